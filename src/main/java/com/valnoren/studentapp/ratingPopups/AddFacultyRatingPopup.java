@@ -1,0 +1,124 @@
+package com.valnoren.studentapp.ratingPopups;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.valnoren.studentapp.Activity.FacultyDetailActivity;
+import com.valnoren.studentapp.R;
+import com.valnoren.studentapp.util.AppsContants;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddFacultyRatingPopup extends Activity {
+    private EditText editComment;
+    private String ratingValue;
+    private Button submitFeedback;
+    private String userId = "";
+    private String facultylId = "";
+    private String comment = "";
+    private String facultyUserId = "";
+    private String back= "1";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rating);
+        setFinishOnTouchOutside(true);
+        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        String totalStarts = "Total stars::" + ratingBar.getNumStars();
+        ratingValue = "Rating ::" + ratingBar.getRating();
+        editComment = (EditText) findViewById(R.id.edtComment);
+        submitFeedback = findViewById(R.id.btnSubmit);
+        comment = editComment.getText().toString().trim();
+        facultylId = getIntent().getStringExtra("facultyId");
+        facultyUserId = getIntent().getStringExtra("facultyUserId");
+        submitFeedback.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                comment = editComment.getText().toString().trim();
+                if (!comment.equals("")) {
+                    if (!ratingValue.equals("")) {
+                        String totalStars = "Total Stars:: " + ratingBar.getNumStars();
+                        ratingValue = String.valueOf(ratingBar.getRating());
+                        postFacultyFeedback();
+                    } else {
+                        Toast.makeText(AddFacultyRatingPopup.this, "Please Select Rating", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(AddFacultyRatingPopup.this, "Please enter comment", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private void postFacultyFeedback() {
+        AndroidNetworking.post("http://app-backend.example/app/services?param=faculty_review_add")
+                .addBodyParameter("faculty_id", facultylId)
+                .addBodyParameter("user_id", userId)
+                .addBodyParameter("review", ratingValue)
+                .addBodyParameter("feedback", comment)
+                .setTag("faculty feedback")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            String res = response.getString("responseCode");
+                            String msg = response.getString("msg");
+                            Log.e("response", response.toString());
+                            if (res.equals("true")) {
+                                Log.e("success", response.toString());
+                                Intent intent = new Intent(AddFacultyRatingPopup.this, FacultyDetailActivity.class);
+                                intent.putExtra("id", facultyUserId);
+                                startActivity(intent);
+                                Toast.makeText(AddFacultyRatingPopup.this, msg, Toast.LENGTH_LONG).show();
+                                finish();
+                            } else {
+                                Toast.makeText(AddFacultyRatingPopup.this, msg, Toast.LENGTH_LONG).show();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        Toast.makeText(AddFacultyRatingPopup.this, "something went wrong", Toast.LENGTH_LONG).show();
+
+                    }
+                });
+    }
+
+
+    @Override
+    public void finish() {
+
+        if (back.equals("")) {
+            Intent data = new Intent();
+            // Report a positive result only when back has been cleared
+            setResult(RESULT_OK, data);
+            super.finish();
+        }
+
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
