@@ -136,6 +136,16 @@ public class HostelDetailActivity extends AppCompatActivity {
             }
         });
 
+        map_detail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HostelDetailActivity.this, GMapActivity.class);
+                intent.putExtra("lat", latitude);
+                intent.putExtra("lon", longitude);
+                startActivity(intent);
+            }
+        });
+
         allReview_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -487,6 +497,7 @@ public class HostelDetailActivity extends AppCompatActivity {
         allReview=findViewById(R.id.allReview);
         allReview_btn=findViewById(R.id.allReview_btn);
         call_hostel=findViewById(R.id.contact_detail);
+        map_detail=findViewById(R.id.map_detail);
         mRatingBar=findViewById(R.id.listhostel_ratng);
         viewPagerLayout=findViewById(R.id.viewPagerLayout);
         hosteltype=findViewById(R.id.hosteltype);

@@ -182,6 +182,16 @@ public class InstituteDetailActivity extends AppCompatActivity {
             }
         });
 
+        map_icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(InstituteDetailActivity.this, GMapActivity.class);
+                intent.putExtra("lat", langitute);
+                intent.putExtra("lon", longitute);
+                startActivity(intent);
+            }
+        });
+
         allReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -942,6 +952,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
         allReview_btn = findViewById(R.id.allReview_btn);
         call_institute = findViewById(R.id.contact_detail);
+        map_icon = findViewById(R.id.map_icon);
 
         avgRating = findViewById(R.id.institute_rating);
 

@@ -163,6 +163,16 @@ public class MessDetailActivity extends AppCompatActivity {
             }
         });
 
+        map_detail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MessDetailActivity.this, GMapActivity.class);
+                intent.putExtra("lat", latitude);
+                intent.putExtra("lon", longitude);
+                startActivity(intent);
+            }
+        });
+
         allReview_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -581,6 +591,7 @@ public class MessDetailActivity extends AppCompatActivity {
         total_review = findViewById(R.id.allReview);
         allReview_btn = findViewById(R.id.allReview_btn);
         call_mess = findViewById(R.id.contact_detail);
+        map_detail = findViewById(R.id.map_detail);
         viewPagerLayout = findViewById(R.id.viewPagerLayout);
         menuImagelayout = findViewById(R.id.messMenulayout);
         ourType = (LinearLayout) findViewById(R.id.ourtype);

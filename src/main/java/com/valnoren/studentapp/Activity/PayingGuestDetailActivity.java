@@ -212,7 +212,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
                                     adapter = new PGSliderAdapter(PayingGuestDetailActivity.this,mPGSliderList);
                                     mviewpager.setAdapter(adapter);
                                     mCircleIndicator.setViewPager(mviewpager);
-                                    mCircleIndicator.setOrientation(CirclePageIndicator.HORIZONTAL);
+                                    mCircleIndicator.setOrientation(LinearLayout.HORIZONTAL);
                                     final Handler handler = new Handler();
                                     final Runnable Update = new Runnable() {
                                         public void run() {

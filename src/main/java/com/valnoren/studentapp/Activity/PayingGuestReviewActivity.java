@@ -16,6 +16,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.gson.Gson;
 import com.valnoren.studentapp.Adapters.PayingGuestReviewAdapter;
 import com.valnoren.studentapp.R;
+import com.valnoren.studentapp.Webservice.HttpUrlPath;
 import com.valnoren.studentapp.payingGuest.PayingGuestReviewList;
 import com.valnoren.studentapp.payingGuest.ResponseReview;
 import com.valnoren.studentapp.util.NetConnection;
@@ -69,7 +70,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
 
     private void callPayingGuestFeedback() {
 
-        AndroidNetworking.post("http://api.example/app/services?param=payingguest_reviews")
+        AndroidNetworking.post(HttpUrlPath.baseURL + "payingguest_reviews")
                 .addBodyParameter("payingguest_id", PayingGuestId)
                 .setTag("PG Feedback")
                 .setPriority(Priority.MEDIUM)

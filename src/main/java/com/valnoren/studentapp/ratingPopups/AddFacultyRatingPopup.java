@@ -16,6 +16,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.valnoren.studentapp.Activity.FacultyDetailActivity;
 import com.valnoren.studentapp.R;
+import com.valnoren.studentapp.Webservice.HttpUrlPath;
 import com.valnoren.studentapp.util.AppsContants;
 
 import org.json.JSONException;
@@ -65,7 +66,7 @@ public class AddFacultyRatingPopup extends Activity {
     }
 
     private void postFacultyFeedback() {
-        AndroidNetworking.post("http://app-backend.example/app/services?param=faculty_review_add")
+        AndroidNetworking.post(HttpUrlPath.baseURL + "faculty_review_add")
                 .addBodyParameter("faculty_id", facultylId)
                 .addBodyParameter("user_id", userId)
                 .addBodyParameter("review", ratingValue)

@@ -16,6 +16,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.valnoren.studentapp.Activity.HostelDetailActivity;
 import com.valnoren.studentapp.R;
+import com.valnoren.studentapp.Webservice.HttpUrlPath;
 import com.valnoren.studentapp.util.AppsContants;
 
 import org.json.JSONException;
@@ -73,7 +74,7 @@ public class HostalRatingPopup extends Activity {
     }
 
     private void postFeedback() {
-        AndroidNetworking.post("http://app-backend.example/app/services?param=hostel_review_add")
+        AndroidNetworking.post(HttpUrlPath.baseURL + "hostel_review_add")
                 .addBodyParameter("hostel_id", hostelId)
                 .addBodyParameter("user_id", userId)
                 .addBodyParameter("review", ratingValue)

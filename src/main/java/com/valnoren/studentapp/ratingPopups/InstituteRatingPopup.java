@@ -16,6 +16,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.valnoren.studentapp.Activity.InstituteDetailActivity;
 import com.valnoren.studentapp.R;
+import com.valnoren.studentapp.Webservice.HttpUrlPath;
 import com.valnoren.studentapp.util.AppsContants;
 
 import org.json.JSONException;
@@ -68,7 +69,7 @@ public class InstituteRatingPopup extends Activity {
     }
 
     private void postInstituteFeedback() {
-        AndroidNetworking.post("http://app-backend.example/app/services?param=institute_review_add")
+        AndroidNetworking.post(HttpUrlPath.baseURL + "institute_review_add")
                 .addBodyParameter("institute_id", institutelId)
                 .addBodyParameter("user_id", userId)
                 .addBodyParameter("review", ratingValue)

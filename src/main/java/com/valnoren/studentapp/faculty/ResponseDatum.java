@@ -1,0 +1,86 @@
+package com.valnoren.studentapp.faculty;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseDatum {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("faculty_name")
+    @Expose
+    private String facultyName;
+    @SerializedName("faculty_picture")
+    @Expose
+    private String facultyPicture;
+    @SerializedName("address")
+    @Expose
+    private String address;
+    @SerializedName("offer")
+    @Expose
+    private String offer;
+    @SerializedName("avg_rating")
+    @Expose
+    private String avgRating;
+    @SerializedName("total_review")
+    @Expose
+    private String totalReview;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFacultyName() {
+        return facultyName;
+    }
+
+    public void setFacultyName(String facultyName) {
+        this.facultyName = facultyName;
+    }
+
+    public String getFacultyPicture() {
+        return facultyPicture;
+    }
+
+    public void setFacultyPicture(String facultyPicture) {
+        this.facultyPicture = facultyPicture;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getOffer() {
+        return offer;
+    }
+
+    public void setOffer(String offer) {
+        this.offer = offer;
+    }
+
+    public String getAvgRating() {
+        return avgRating;
+    }
+
+    public void setAvgRating(String avgRating) {
+        this.avgRating = avgRating;
+    }
+
+    public String getTotalReview() {
+        return totalReview;
+    }
+
+    public void setTotalReview(String totalReview) {
+        this.totalReview = totalReview;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.valnoren.studentapp.institute;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class InstituteCoursePrice {
+
+    @SerializedName("course")
+    @Expose
+    private String course;
+    @SerializedName("duration")
+    @Expose
+    private String duration;
+    @SerializedName("price")
+    @Expose
+    private String price;
+    @SerializedName("discount")
+    @Expose
+    private String discount;
+
+    public String getCourse() {
+        return course;
+    }
+
+    public void setCourse(String course) {
+        this.course = course;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+}

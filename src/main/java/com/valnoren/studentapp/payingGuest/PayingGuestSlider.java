@@ -1,0 +1,18 @@
+package com.valnoren.studentapp.payingGuest;
+
+public class PayingGuestSlider {
+
+    String sliderImage;
+
+    public PayingGuestSlider(String sliderImage) {
+        this.sliderImage = sliderImage;
+    }
+
+    public String getSliderImage() {
+        return sliderImage;
+    }
+
+    public void setSliderImage(String sliderImage) {
+        this.sliderImage = sliderImage;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Fast Android Networking (not served): the JSON object reply listener.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+    void onResponse(JSONObject response);
+    void onError(ANError anError);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Maps (play-services-maps; the served 17.0.0 needs androidx): a camera target and zoom.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) { this.target = target; this.zoom = zoom; }
+}

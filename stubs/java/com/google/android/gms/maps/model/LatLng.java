@@ -1,0 +1,12 @@
+// Stand-in for Google Maps (play-services-maps; the served 17.0.0 needs androidx): a latitude/longitude pair.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) { this.latitude = latitude; this.longitude = longitude; }
+
+    @Override
+    public String toString() { return "lat/lng: (" + latitude + "," + longitude + ")"; }
+}
