@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.valnoren.studentapp.Activity.HomeActivity;
 import com.valnoren.studentapp.Webservice.HttpUrlPath;
 
 import org.junit.After;
@@ -83,6 +86,22 @@ public abstract class AppTestCase {
             fail("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
         return start(type, intent);
+    }
+
+    /** Logs the seeded student in, opens home (it sets up storage and prefs) and taps a tile. */
+    protected static <T extends Activity> T fromHome(int tile, Class<T> type) {
+        loggedIn();
+        HomeActivity home = start(HomeActivity.class);
+        home.findViewById(tile).performClick();
+        return next(home, type);
+    }
+
+    /** The laid-out row at this position of the screen's RecyclerView, once the list has it. */
+    protected static View item(Activity screen, int recycler, final int position) throws Exception {
+        final RecyclerView list = screen.findViewById(recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lets replies arrive on the main looper until the condition holds. */

@@ -109,7 +109,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
                                 editor.putString("USERMOBILE_KEY", mobile);
-                                editor.putString("USERID_KEY", userId);
+                                editor.putString("FORGOTUSERID_KEY", userId);
                                 editor.apply();
                                 startActivity(new Intent(ForgotPasswordActivity.this, ForgotPswdVarificationActivity.class));
                                 Toast.makeText(ForgotPasswordActivity.this, msg, Toast.LENGTH_LONG).show();

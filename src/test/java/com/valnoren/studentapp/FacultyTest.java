@@ -1,0 +1,84 @@
+package com.valnoren.studentapp;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.valnoren.studentapp.Activity.FacultiesActivity;
+import com.valnoren.studentapp.Activity.FacultyDetailActivity;
+import com.valnoren.studentapp.Activity.FacultyReviewActivity;
+import com.valnoren.studentapp.ratingPopups.AddFacultyRatingPopup;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FacultyTest extends AppTestCase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first faculty's detail screen, opened from its list, with its details arrived. */
+    private static FacultyDetailActivity detail() throws Exception {
+        FacultiesActivity list = fromHome(R.id.faculty, FacultiesActivity.class);
+        item(list, R.id.recyclerView, 0).performClick();
+        FacultyDetailActivity detail = next(list, FacultyDetailActivity.class);
+        waitFor(() -> "Meera Joshi".equals(text(detail.getWindow().getDecorView(), R.id.faculty_title)));
+        return detail;
+    }
+
+    @Test
+    public void detailsAndAReviewAddedFromThePopupShowInTheReviewList() throws Exception {
+        FacultyDetailActivity detail = detail();
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("8 years", text(screen, R.id.exeperience));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rec_faculty_exeperience)).getAdapter().getItemCount());
+        assertEquals("Senior Lecturer", text(item(detail, R.id.rec_faculty_exeperience, 0), R.id.position));
+
+        detail.findViewById(R.id.btnUpdateRating).performClick();
+        AddFacultyRatingPopup popup = next(detail, AddFacultyRatingPopup.class);
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(5);
+        ((EditText) popup.findViewById(R.id.edtComment)).setText("Clear about every step.");
+        popup.findViewById(R.id.btnSubmit).performClick();
+        waitForToast("Review submitted successfully");
+
+        FacultyDetailActivity again = next(popup, FacultyDetailActivity.class);
+        waitFor(() -> "2 Review".equals(text(again.getWindow().getDecorView(), R.id.allReview)));
+        again.findViewById(R.id.allReview_btn).performClick();
+        FacultyReviewActivity reviews = next(again, FacultyReviewActivity.class);
+        View first = item(reviews, R.id.recyclerView, 0);
+        assertEquals("Clear about every step.", text(first, R.id.stuFeedback));
+        assertEquals("Asha Verma", text(first, R.id.stuName));
+    }
+
+    @Test
+    public void aBlankCommentSendsNothingAndKeepsThePopup() throws Exception {
+        FacultyDetailActivity detail = detail();
+        detail.findViewById(R.id.btnUpdateRating).performClick();
+        AddFacultyRatingPopup popup = next(detail, AddFacultyRatingPopup.class);
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(3);
+        EditText comment = popup.findViewById(R.id.edtComment);
+        for (String blank : new String[]{"", "   "}) {
+            comment.setText(blank);
+            ShadowToast.reset();
+            popup.findViewById(R.id.btnSubmit).performClick();
+            assertEquals("Please enter comment", ShadowToast.getTextOfLatestToast());
+        }
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertFalse(popup.isFinishing());
+        assertNull(shadowOf(popup).getNextStartedActivity());
+
+        // Had a blank review reached the server, this one would be refused as a second review.
+        comment.setText("Patient teacher.");
+        popup.findViewById(R.id.btnSubmit).performClick();
+        waitForToast("Review submitted successfully");
+    }
+}
