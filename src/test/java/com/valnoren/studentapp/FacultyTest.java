@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.valnoren.studentapp.Activity.FacultiesActivity;
 import com.valnoren.studentapp.Activity.FacultyDetailActivity;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FacultyTest extends AppTestCase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The first faculty's detail screen, opened from its list, with its details arrived. */
     private static FacultyDetailActivity detail() throws Exception {

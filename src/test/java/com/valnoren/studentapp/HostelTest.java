@@ -16,7 +16,6 @@ import static com.valnoren.studentapp.MessTest.count;
 import static com.valnoren.studentapp.MessTest.openFirst;
 import static com.valnoren.studentapp.MessTest.rate;
 import static com.valnoren.studentapp.MessTest.row;
-import static com.valnoren.studentapp.MessTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -14,7 +14,6 @@ import com.valnoren.studentapp.Activity.MessDetailActivity;
 import org.junit.Test;
 
 import static com.valnoren.studentapp.MessTest.openFirst;
-import static com.valnoren.studentapp.MessTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

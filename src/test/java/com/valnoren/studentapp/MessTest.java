@@ -36,10 +36,7 @@ public class MessTest extends AppTestCase {
         HomeActivity home = start(HomeActivity.class);
         home.findViewById(tile).performClick();
         Activity list = next(home, listType);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        layout(rows, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(list, R.id.recyclerView, 0).performClick();
         return next(list, detailType);
     }
 
@@ -66,10 +63,6 @@ public class MessTest extends AppTestCase {
     static int count(Activity screen, int listId) {
         RecyclerView.Adapter<?> a = ((RecyclerView) screen.findViewById(listId)).getAdapter();
         return a == null ? 0 : a.getItemCount();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Fills and submits a rating popup (activity_rating). */

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordTest extends AppTestCase {
 
-    private static EditText text(Activity screen, int id) {
+    private static EditText field(Activity screen, int id) {
         return screen.findViewById(id);
     }
 
@@ -30,22 +30,22 @@ public class PasswordTest extends AppTestCase {
 
     /** Forgot password for the seeded student, up to the verification screen. */
     private ForgotPswdVarificationActivity forgot(ForgotPasswordActivity forgot) throws Exception {
-        text(forgot, R.id.sign_number).setText(MOBILE);
+        field(forgot, R.id.sign_number).setText(MOBILE);
         click(forgot, R.id.sign_next);
         waitFor(forgot::isFinishing);
         return next(forgot, ForgotPswdVarificationActivity.class);
     }
 
     private SetForgotPasswordActivity verify(ForgotPswdVarificationActivity pin) throws Exception {
-        text(pin, R.id.confirmPinview).setText(otpFor(MOBILE));
+        field(pin, R.id.confirmPinview).setText(otpFor(MOBILE));
         click(pin, R.id.verification_button);
         waitFor(pin::isFinishing);
         return next(pin, SetForgotPasswordActivity.class);
     }
 
     private static void setPassword(Activity screen, String password, String confirm) {
-        text(screen, R.id.reset_newpass).setText(password);
-        text(screen, R.id.reset_confirmpass).setText(confirm);
+        field(screen, R.id.reset_newpass).setText(password);
+        field(screen, R.id.reset_confirmpass).setText(confirm);
         click(screen, R.id.changePass_button);
     }
 
@@ -78,7 +78,7 @@ public class PasswordTest extends AppTestCase {
     @Test
     public void fieldErrorsSendNothingAndWrongEntriesShowTheServersMessage() throws Exception {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class);
-        EditText number = text(forgot, R.id.sign_number);
+        EditText number = field(forgot, R.id.sign_number);
         click(forgot, R.id.sign_next);
         assertEquals("Number can not Empty", String.valueOf(number.getError()));
         number.setText("987654321");
@@ -98,7 +98,7 @@ public class PasswordTest extends AppTestCase {
         ForgotPswdVarificationActivity pin = forgot(forgot);
         assertEquals("", prefs().getString("USERID_KEY", ""));
         String otp = otpFor(MOBILE);
-        text(pin, R.id.confirmPinview).setText(otp.equals("0000") ? "0001" : "0000");
+        field(pin, R.id.confirmPinview).setText(otp.equals("0000") ? "0001" : "0000");
         click(pin, R.id.verification_button);
         waitForToast("Invalid OTP");
         assertFalse(pin.isFinishing());
@@ -107,11 +107,11 @@ public class PasswordTest extends AppTestCase {
         SetForgotPasswordActivity set = verify(pin);
         int sent = ShadowDialog.getShownDialogs().size();
         setPassword(set, "  ", "  ");
-        assertEquals("Please enter password", String.valueOf(text(set, R.id.reset_newpass).getError()));
+        assertEquals("Please enter password", String.valueOf(field(set, R.id.reset_newpass).getError()));
         setPassword(set, "fresh", "fresh");
-        assertEquals("Password should 6 char", String.valueOf(text(set, R.id.reset_newpass).getError()));
+        assertEquals("Password should 6 char", String.valueOf(field(set, R.id.reset_newpass).getError()));
         setPassword(set, "fresh12", "fresh13");
-        assertEquals("Password do not Match", String.valueOf(text(set, R.id.reset_confirmpass).getError()));
+        assertEquals("Password do not Match", String.valueOf(field(set, R.id.reset_confirmpass).getError()));
         assertEquals(sent, ShadowDialog.getShownDialogs().size());
         assertFalse(set.isFinishing());
     }

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.valnoren.studentapp.Activity.PayingGuestActivity;
 import com.valnoren.studentapp.Activity.PayingGuestDetailActivity;
@@ -16,10 +15,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class PayingGuestTest extends AppTestCase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailsAndAReviewAddedFromThePopupShowInTheReviewList() throws Exception {

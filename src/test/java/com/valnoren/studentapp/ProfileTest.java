@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valnoren.studentapp.Activity.EditProfileActivity;
 import com.valnoren.studentapp.Activity.HomeActivity;
@@ -34,10 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

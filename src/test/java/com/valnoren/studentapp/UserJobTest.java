@@ -1,6 +1,5 @@
 package com.valnoren.studentapp;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import com.valnoren.studentapp.Activity.UserJobListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +18,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UserJobTest extends AppTestCase {
     private static final int[] FIELDS = {R.id.job_title, R.id.looking_for, R.id.skill_required,
             R.id.education_required, R.id.contact_mobile, R.id.contact_email};
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView jobs(UserJobListActivity list) {
         return list.findViewById(R.id.job_recyclerView);
@@ -84,10 +77,6 @@ public class UserJobTest extends AppTestCase {
         UserJobListActivity reopened = post(next(list, AddUserJobActivity.class), "Campus Photographer");
         waitForCount(reopened, 4);
         assertEquals("Campus Photographer", titles(reopened).get(0));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Job 15 rule: an empty (or blank) field of the job form shows its error and sends nothing. */
