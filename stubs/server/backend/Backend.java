@@ -210,8 +210,7 @@ final class Backend {
                 return reply(true, "OTP sent again to your mobile number");
             case "signup_otp_verify":
                 u = userById(q.get("user_id"));
-                if (u == null || u.otp.isEmpty() || !u.otp.equals(q.get("otp"))) return reply(false, "Invalid OTP");
-                u.otp = "";
+                if (!takeOtp(u, q.get("otp"))) return reply(false, "Invalid OTP");
                 u.verified = true;
                 return withUser("Mobile number verified", u);
             case "signin":
@@ -229,8 +228,7 @@ final class Backend {
             }
             case "forgot_password_otp_verify":
                 u = forgotUser(q);
-                if (u == null || u.otp.isEmpty() || !u.otp.equals(q.get("otp"))) return reply(false, "Invalid OTP");
-                u.otp = "";
+                if (!takeOtp(u, q.get("otp"))) return reply(false, "Invalid OTP");
                 u.resetAllowed = true;
                 return reply(true, "OTP verified");
             case "forgot_password_set":
@@ -314,6 +312,13 @@ final class Backend {
             default:
                 return reply(false, "Unknown action " + action);
         }
+    }
+
+    /** True when the OTP is the user's pending one, which it then uses up. */
+    private static boolean takeOtp(User u, String otp) {
+        if (u == null || u.otp.isEmpty() || !u.otp.equals(otp)) return false;
+        u.otp = "";
+        return true;
     }
 
     private User forgotUser(Map<String, String> q) {
