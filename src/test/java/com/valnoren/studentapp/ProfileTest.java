@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +58,10 @@ public class ProfileTest extends AppTestCase {
         profile.findViewById(R.id.myprofile_picture).performClick();
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());
-        assertNotNull(full.findViewById(R.id.imagefull));
+        shadowOf(Looper.getMainLooper()).idle();
+        int placeholder = profile.getResources().getDrawable(R.drawable.profile).getIntrinsicWidth();
+        int width = full.findViewById(R.id.imagefull).getWidth();
+        assertTrue(width + " px wide", width > placeholder);
 
         shadowOf(profile).clickMenuItem(R.id.change_pass);
         next(profile, ResetPasswordActivity.class);
