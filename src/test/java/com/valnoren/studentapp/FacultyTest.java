@@ -1,6 +1,5 @@
 package com.valnoren.studentapp;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -13,6 +12,9 @@ import com.valnoren.studentapp.ratingPopups.AddFacultyRatingPopup;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valnoren.studentapp.MessTest.count;
+import static com.valnoren.studentapp.MessTest.openFirst;
+import static com.valnoren.studentapp.MessTest.rate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,9 +24,8 @@ public class FacultyTest extends AppTestCase {
 
     /** The first faculty's detail screen, opened from its list, with its details arrived. */
     private static FacultyDetailActivity detail() throws Exception {
-        FacultiesActivity list = fromHome(R.id.faculty, FacultiesActivity.class);
-        item(list, R.id.recyclerView, 0).performClick();
-        FacultyDetailActivity detail = next(list, FacultyDetailActivity.class);
+        loggedIn();
+        FacultyDetailActivity detail = openFirst(R.id.faculty, FacultiesActivity.class, FacultyDetailActivity.class);
         waitFor(() -> "Meera Joshi".equals(text(detail.getWindow().getDecorView(), R.id.faculty_title)));
         return detail;
     }
@@ -34,14 +35,12 @@ public class FacultyTest extends AppTestCase {
         FacultyDetailActivity detail = detail();
         View screen = detail.getWindow().getDecorView();
         assertEquals("8 years", text(screen, R.id.exeperience));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rec_faculty_exeperience)).getAdapter().getItemCount());
+        assertEquals(2, count(detail, R.id.rec_faculty_exeperience));
         assertEquals("Senior Lecturer", text(item(detail, R.id.rec_faculty_exeperience, 0), R.id.position));
 
         detail.findViewById(R.id.btnUpdateRating).performClick();
         AddFacultyRatingPopup popup = next(detail, AddFacultyRatingPopup.class);
-        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(5);
-        ((EditText) popup.findViewById(R.id.edtComment)).setText("Clear about every step.");
-        popup.findViewById(R.id.btnSubmit).performClick();
+        rate(popup, 5, "Clear about every step.");
         waitForToast("Review submitted successfully");
 
         FacultyDetailActivity again = next(popup, FacultyDetailActivity.class);

@@ -1,12 +1,9 @@
 package com.valnoren.studentapp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.RatingBar;
 
 import com.valnoren.studentapp.Activity.InstituteActivity;
 import com.valnoren.studentapp.Activity.InstituteAssignmentListActivity;
@@ -21,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.valnoren.studentapp.MessTest.count;
+import static com.valnoren.studentapp.MessTest.rate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InstituteTest extends AppTestCase {
-
-    private static int count(Activity screen, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
 
     /** Opens the institute at this list position from the home tile and waits for its details. */
     private InstituteDetailActivity detail(int position) throws Exception {
@@ -54,9 +48,7 @@ public class InstituteTest extends AppTestCase {
 
         detail.findViewById(R.id.btnUpdateRating).performClick();
         InstituteRatingPopup popup = next(detail, InstituteRatingPopup.class);
-        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);
-        ((EditText) popup.findViewById(R.id.edtComment)).setText("Tests every week.");
-        popup.findViewById(R.id.btnSubmit).performClick();
+        rate(popup, 4, "Tests every week.");
         waitForToast("Review submitted successfully");
 
         InstituteDetailActivity again = next(popup, InstituteDetailActivity.class);

@@ -2,8 +2,6 @@ package com.valnoren.studentapp;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RatingBar;
 
 import com.valnoren.studentapp.Activity.PayingGuestActivity;
 import com.valnoren.studentapp.Activity.PayingGuestDetailActivity;
@@ -12,15 +10,16 @@ import com.valnoren.studentapp.ratingPopups.PayingGuestRatingPopup;
 
 import org.junit.Test;
 
+import static com.valnoren.studentapp.MessTest.openFirst;
+import static com.valnoren.studentapp.MessTest.rate;
 import static org.junit.Assert.assertEquals;
 
 public class PayingGuestTest extends AppTestCase {
 
     @Test
     public void detailsAndAReviewAddedFromThePopupShowInTheReviewList() throws Exception {
-        PayingGuestActivity list = fromHome(R.id.paying_guest, PayingGuestActivity.class);
-        item(list, R.id.recyclerView, 0).performClick();
-        PayingGuestDetailActivity detail = next(list, PayingGuestDetailActivity.class);
+        loggedIn();
+        PayingGuestDetailActivity detail = openFirst(R.id.paying_guest, PayingGuestActivity.class, PayingGuestDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         waitFor(() -> "Comfort PG".equals(text(screen, R.id.pg_title)));
         assertEquals("5500", text(screen, R.id.pg_monthly_rent));
@@ -30,9 +29,7 @@ public class PayingGuestTest extends AppTestCase {
 
         detail.findViewById(R.id.btnAddRating).performClick();
         PayingGuestRatingPopup popup = next(detail, PayingGuestRatingPopup.class);
-        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(2);
-        ((EditText) popup.findViewById(R.id.edtComment)).setText("Noisy at night.");
-        popup.findViewById(R.id.btnSubmit).performClick();
+        rate(popup, 2, "Noisy at night.");
         waitForToast("Review submitted successfully");
 
         PayingGuestDetailActivity again = next(popup, PayingGuestDetailActivity.class);
