@@ -109,15 +109,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             // the response carries the user's password, so only code and message are logged
                             Log.e("response", responseCode + " " + msg);
                             if (responseCode.equals("true")) {
-                                JSONObject responseobject = response.getJSONObject("responseData");
-                                SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                                editor.putString("USERID_KEY", responseobject.getString("user_id"));
-                                editor.putString("USERNAME_KEY", responseobject.getString("full_name"));
-                                editor.putString("USEREMAIL_KEY", responseobject.getString("email"));
-                                editor.putString("USERIMAGE_KEY", responseobject.getString("profile_pic"));
-                                editor.putString("USERNUMBER_KEY", responseobject.getString("phone"));
-                                editor.putString("USERPASSWORD_KEY", responseobject.getString("password"));
-                                editor.apply();
+                                AppsContants.saveUser(response.getJSONObject("responseData"));
                                 Toast.makeText(EditProfileActivity.this, msg, Toast.LENGTH_LONG).show();
                                 startActivity(new Intent(EditProfileActivity.this, MyProfileActivity.class));
                                 finish();

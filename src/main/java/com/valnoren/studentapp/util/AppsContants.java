@@ -2,6 +2,9 @@ package com.valnoren.studentapp.util;
 
 import android.content.SharedPreferences;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class AppsContants {
 
     public static final String MyPREFERENCES = "MyPrefs" ;
@@ -20,6 +23,18 @@ public class AppsContants {
      * holds whatever was assigned last.
      */
     public static SharedPreferences sharedpreferences;
+
+    /** Stores the user of a sign-in, sign-up or profile reply as the logged-in user. */
+    public static void saveUser(JSONObject user) throws JSONException {
+        sharedpreferences.edit()
+                .putString(USERID, user.getString("user_id"))
+                .putString(USERNAME, user.getString("full_name"))
+                .putString(USEREMAIL, user.getString("email"))
+                .putString(USERIMAGE, user.getString("profile_pic"))
+                .putString(USERNUMBER, user.getString("phone"))
+                .putString(USERPASSWORD, user.getString("password"))
+                .apply();
+    }
 
     // Date format
     public static final String yyyy_MM_dd = "yyyy-MM-dd";
