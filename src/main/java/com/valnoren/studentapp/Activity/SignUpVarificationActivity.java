@@ -3,6 +3,7 @@ package com.valnoren.studentapp.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -128,8 +129,16 @@ public class SignUpVarificationActivity extends AppCompatActivity {
                             Log.e("response", response_code + " " + msg);
                             if (response_code.equals("true")) {
                                 Log.e("success", msg);
+                               JSONObject responseobject = response.getJSONObject("responseData");
                                 AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-                                AppsContants.saveUser(response.getJSONObject("responseData"));
+                                SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
+                                editor.putString("USERID_KEY",responseobject.getString("user_id"));
+                                editor.putString("USERNAME_KEY",responseobject.getString("full_name"));
+                                editor.putString("USEREMAIL_KEY",responseobject.getString("email"));
+                                editor.putString("USERIMAGE_KEY",responseobject.getString("profile_pic"));
+                                editor.putString("USERNUMBER_KEY",responseobject.getString("phone"));
+                                editor.putString("USERPASSWORD_KEY",responseobject.getString("password"));
+                                editor.apply();
                                 startActivity(new Intent(SignUpVarificationActivity.this,HomeActivity.class));
                                 finish();
 

@@ -24,7 +24,7 @@ public class AppsContants {
      */
     public static SharedPreferences sharedpreferences;
 
-    /** Stores the user of a sign-in, sign-up or profile reply as the logged-in user. */
+    /** Stores the user of a sign-in or profile reply as the logged-in user. */
     public static void saveUser(JSONObject user) throws JSONException {
         sharedpreferences.edit()
                 .putString(USERID, user.getString("user_id"))
