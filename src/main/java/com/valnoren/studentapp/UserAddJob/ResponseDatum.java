@@ -28,48 +28,24 @@ public class ResponseDatum {
         return jobpostId;
     }
 
-    public void setJobpostId(String jobpostId) {
-        this.jobpostId = jobpostId;
-    }
-
     public String getJobTitle() {
         return jobTitle;
-    }
-
-    public void setJobTitle(String jobTitle) {
-        this.jobTitle = jobTitle;
     }
 
     public String getLookingFor() {
         return lookingFor;
     }
 
-    public void setLookingFor(String lookingFor) {
-        this.lookingFor = lookingFor;
-    }
-
     public String getSkillRequired() {
         return skillRequired;
-    }
-
-    public void setSkillRequired(String skillRequired) {
-        this.skillRequired = skillRequired;
     }
 
     public String getGumastaPic() {
         return gumastaPic;
     }
 
-    public void setGumastaPic(String gumastaPic) {
-        this.gumastaPic = gumastaPic;
-    }
-
     public String getAddedOn() {
         return addedOn;
-    }
-
-    public void setAddedOn(String addedOn) {
-        this.addedOn = addedOn;
     }
 
 }

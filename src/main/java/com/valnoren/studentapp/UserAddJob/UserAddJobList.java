@@ -28,28 +28,12 @@ public class UserAddJobList {
         return offset;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public void setResponseCode(String responseCode) {
-        this.responseCode = responseCode;
-    }
-
     public List<ResponseDatum> getResponseData() {
         return responseData;
     }
 
-    public void setResponseData(List<ResponseDatum> responseData) {
-        this.responseData = responseData;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
 }

@@ -31,56 +31,28 @@ public class ResponseDatum {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getFacultyName() {
         return facultyName;
-    }
-
-    public void setFacultyName(String facultyName) {
-        this.facultyName = facultyName;
     }
 
     public String getFacultyPicture() {
         return facultyPicture;
     }
 
-    public void setFacultyPicture(String facultyPicture) {
-        this.facultyPicture = facultyPicture;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getOffer() {
         return offer;
     }
 
-    public void setOffer(String offer) {
-        this.offer = offer;
-    }
-
     public String getAvgRating() {
         return avgRating;
     }
 
-    public void setAvgRating(String avgRating) {
-        this.avgRating = avgRating;
-    }
-
     public String getTotalReview() {
         return totalReview;
-    }
-
-    public void setTotalReview(String totalReview) {
-        this.totalReview = totalReview;
     }
 
 }

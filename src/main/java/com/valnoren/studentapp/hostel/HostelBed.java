@@ -22,32 +22,16 @@ public class HostelBed {
         return beds;
     }
 
-    public void setBeds(String beds) {
-        this.beds = beds;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getDiscount() {
         return discount;
     }
 
-    public void setDiscount(String discount) {
-        this.discount = discount;
-    }
-
     public String getFamilyAccomodation() {
         return familyAccomodation;
-    }
-
-    public void setFamilyAccomodation(String familyAccomodation) {
-        this.familyAccomodation = familyAccomodation;
     }
 
 }

@@ -67,152 +67,76 @@ public class HostelDetail {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getHostelName() {
         return hostelName;
     }
 
-    public void setHostelName(String hostelName) {
-        this.hostelName = hostelName;
-    }
-
     public String getHostelType() {
         return hostelType;
-    }
-
-    public void setHostelType(String hostelType) {
-        this.hostelType = hostelType;
     }
 
     public String getHostelRoomType() {
         return hostelRoomType;
     }
 
-    public void setHostelRoomType(String hostelRoomType) {
-        this.hostelRoomType = hostelRoomType;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getState() {
         return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getServices() {
         return services;
-    }
-
-    public void setServices(String services) {
-        this.services = services;
     }
 
     public String getContactPersonName() {
         return contactPersonName;
     }
 
-    public void setContactPersonName(String contactPersonName) {
-        this.contactPersonName = contactPersonName;
-    }
-
     public String getContactPersonNumber() {
         return contactPersonNumber;
-    }
-
-    public void setContactPersonNumber(String contactPersonNumber) {
-        this.contactPersonNumber = contactPersonNumber;
     }
 
     public String getWebsite() {
         return website;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getAbout() {
         return about;
     }
 
-    public void setAbout(String about) {
-        this.about = about;
-    }
-
     public String getLatitude() {
         return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
     }
 
     public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
     public String getTotalReview() {
         return totalReview;
     }
 
-    public void setTotalReview(String totalReview) {
-        this.totalReview = totalReview;
-    }
-
     public float getAvgRating() {
         return avgRating;
-    }
-
-    public void setAvgRating(float avgRating) {
-        this.avgRating = avgRating;
     }
 
 }

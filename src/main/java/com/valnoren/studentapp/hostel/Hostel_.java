@@ -31,56 +31,28 @@ public class Hostel_ {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getHostelName() {
         return hostelName;
-    }
-
-    public void setHostelName(String hostelName) {
-        this.hostelName = hostelName;
     }
 
     public String getHostelPicture() {
         return hostelPicture;
     }
 
-    public void setHostelPicture(String hostelPicture) {
-        this.hostelPicture = hostelPicture;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getOffer() {
         return offer;
     }
 
-    public void setOffer(String offer) {
-        this.offer = offer;
-    }
-
     public String getAvg_Rating() {
         return avg_Rating;
     }
 
-    public void setAvg_Rating(String avg_Rating) {
-        this.avg_Rating = avg_Rating;
-    }
-
     public String getTotal_Review() {
         return total_Review;
-    }
-
-    public void setTotal_Review(String total_Review) {
-        this.total_Review = total_Review;
     }
 
 }

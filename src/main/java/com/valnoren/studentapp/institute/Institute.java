@@ -16,9 +16,6 @@ public class Institute {
     @SerializedName("responseData")
     @Expose
     private List<Institute_> responseData = null;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
 
     public String getResponseCode() {
         return responseCode;
@@ -28,28 +25,8 @@ public class Institute {
         return offset;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public void setResponseCode(String responseCode) {
-        this.responseCode = responseCode;
-    }
-
     public List<Institute_> getResponseData() {
         return responseData;
-    }
-
-    public void setResponseData(List<Institute_> responseData) {
-        this.responseData = responseData;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
 }

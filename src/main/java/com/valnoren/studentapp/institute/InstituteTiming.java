@@ -22,32 +22,16 @@ public class InstituteTiming {
         return day;
     }
 
-    public void setDay(String day) {
-        this.day = day;
-    }
-
     public String getOpeningTime() {
         return openingTime;
-    }
-
-    public void setOpeningTime(String openingTime) {
-        this.openingTime = openingTime;
     }
 
     public String getClosingTime() {
         return closingTime;
     }
 
-    public void setClosingTime(String closingTime) {
-        this.closingTime = closingTime;
-    }
-
     public String getCloseStatus() {
         return closeStatus;
-    }
-
-    public void setCloseStatus(String closeStatus) {
-        this.closeStatus = closeStatus;
     }
 
 }

@@ -31,56 +31,28 @@ public class Institute_ {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getInstituteName() {
         return instituteName;
-    }
-
-    public void setInstituteName(String instituteName) {
-        this.instituteName = instituteName;
     }
 
     public String getInstitutePicture() {
         return institutePicture;
     }
 
-    public void setInstitutePicture(String institutePicture) {
-        this.institutePicture = institutePicture;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getOffer() {
         return offer;
     }
 
-    public void setOffer(String offer) {
-        this.offer = offer;
-    }
-
     public String getAvg_Rating() {
         return avg_Rating;
     }
 
-    public void setAvg_Rating(String avg_Rating) {
-        this.avg_Rating = avg_Rating;
-    }
-
     public String getTotal_Review() {
         return total_Review;
-    }
-
-    public void setTotal_Review(String total_Review) {
-        this.total_Review = total_Review;
     }
 
 }

@@ -19,24 +19,12 @@ public class ResponseDatum {
         return assignmentName;
     }
 
-    public void setAssignmentName(String assignmentName) {
-        this.assignmentName = assignmentName;
-    }
-
     public String getFileTypeIcon() {
         return fileTypeIcon;
     }
 
-    public void setFileTypeIcon(String fileTypeIcon) {
-        this.fileTypeIcon = fileTypeIcon;
-    }
-
     public String getInstAssFile() {
         return instAssFile;
-    }
-
-    public void setInstAssFile(String instAssFile) {
-        this.instAssFile = instAssFile;
     }
 
 }

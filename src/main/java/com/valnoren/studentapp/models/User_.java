@@ -31,56 +31,28 @@ public class User_ {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMessName() {
         return messName;
-    }
-
-    public void setMessName(String messName) {
-        this.messName = messName;
     }
 
     public String getMessPicture() {
         return messPicture;
     }
 
-    public void setMessPicture(String messPicture) {
-        this.messPicture = messPicture;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getOffer() {
         return offer;
     }
 
-    public void setOffer(String offer) {
-        this.offer = offer;
-    }
-
     public String getAvg_rating() {
         return avg_rating;
     }
 
-    public void setAvg_rating(String avg_rating) {
-        this.avg_rating = avg_rating;
-    }
-
     public String getTotal_review() {
         return total_review;
-    }
-
-    public void setTotal_review(String total_review) {
-        this.total_review = total_review;
     }
 
 }

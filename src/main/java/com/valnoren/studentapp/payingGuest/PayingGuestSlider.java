@@ -11,8 +11,4 @@ public class PayingGuestSlider {
     public String getSliderImage() {
         return sliderImage;
     }
-
-    public void setSliderImage(String sliderImage) {
-        this.sliderImage = sliderImage;
-    }
 }

@@ -22,32 +22,16 @@ public class ResponseReview {
         return review;
     }
 
-    public void setReview(String review) {
-        this.review = review;
-    }
-
     public String getFeedback() {
         return feedback;
-    }
-
-    public void setFeedback(String feedback) {
-        this.feedback = feedback;
     }
 
     public String getStudentName() {
         return studentName;
     }
 
-    public void setStudentName(String studentName) {
-        this.studentName = studentName;
-    }
-
     public String getAddedOn() {
         return addedOn;
-    }
-
-    public void setAddedOn(String addedOn) {
-        this.addedOn = addedOn;
     }
 
 }
