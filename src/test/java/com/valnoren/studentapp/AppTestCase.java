@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valnoren.studentapp.Activity.HomeActivity;
@@ -68,7 +69,7 @@ public abstract class AppTestCase {
     protected static void loggedIn() {
         prefs().edit().putString("USERID_KEY", "1").putString("USERNAME_KEY", "Asha Verma")
                 .putString("USEREMAIL_KEY", "asha.verma@example.com").putString("USERIMAGE_KEY", "")
-                .putString("USERNUMBER_KEY", MOBILE).putString("USERPASSWORD_KEY", PASSWORD).commit();
+                .putString("USERNUMBER_KEY", MOBILE).commit();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -103,6 +104,14 @@ public abstract class AppTestCase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
                 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the adapter's first row in a list on this screen and returns the text of its view with this id. */
+    @SuppressWarnings("unchecked")
+    protected static String bound(Activity screen, RecyclerView.Adapter adapter, int id) {
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        return text(row.itemView, id);
     }
 
     protected static String text(Activity screen, int id) {

@@ -7,10 +7,14 @@ import android.widget.RatingBar;
 import com.valnoren.studentapp.Activity.FacultiesActivity;
 import com.valnoren.studentapp.Activity.FacultyDetailActivity;
 import com.valnoren.studentapp.Activity.FacultyReviewActivity;
+import com.valnoren.studentapp.Adapters.FacultyRatingAdapter;
+import com.valnoren.studentapp.faculty.FacultyRatingModel;
 import com.valnoren.studentapp.ratingPopups.AddFacultyRatingPopup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static com.valnoren.studentapp.MessTest.count;
 import static com.valnoren.studentapp.MessTest.openFirst;
@@ -50,6 +54,9 @@ public class FacultyTest extends AppTestCase {
         View first = item(reviews, R.id.recyclerView, 0);
         assertEquals("Clear about every step.", text(first, R.id.stuFeedback));
         assertEquals("Asha Verma", text(first, R.id.stuName));
+        // a date that does not parse shows as sent
+        assertEquals("yesterday", bound(reviews, new FacultyRatingAdapter(reviews, Collections.singletonList(
+                new FacultyRatingModel("9", "1", "1", "4", "Good", "Asha Verma", "yesterday"))), R.id.stuFeedbackDate));
     }
 
     @Test
@@ -70,7 +77,9 @@ public class FacultyTest extends AppTestCase {
         assertFalse(popup.isFinishing());
         assertNull(shadowOf(popup).getNextStartedActivity());
 
-        // Had a blank review reached the server, this one would be refused as a second review.
+        MessTest.noStarsAsksForARating(popup);
+        // Had a blank or starless review reached the server, this one would be refused as a second review.
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(3);
         comment.setText("Patient teacher.");
         popup.findViewById(R.id.btnSubmit).performClick();
         waitForToast("Review submitted successfully");

@@ -7,10 +7,14 @@ import com.valnoren.studentapp.Activity.HomeActivity;
 import com.valnoren.studentapp.Activity.HostelDetailActivity;
 import com.valnoren.studentapp.Activity.HostelReviewsActivity;
 import com.valnoren.studentapp.Activity.HostelsActivity;
+import com.valnoren.studentapp.Adapters.HostelRatingAdapter;
+import com.valnoren.studentapp.hostel.HostelRatingModel;
 import com.valnoren.studentapp.ratingPopups.HostalRatingPopup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static com.valnoren.studentapp.MessTest.count;
 import static com.valnoren.studentapp.MessTest.openFirst;
@@ -43,6 +47,7 @@ public class HostelTest extends AppTestCase {
         rate(popup, 3, "");
         assertEquals("Please enter comment", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isFinishing());
+        MessTest.noStarsAsksForARating(popup);
         rate(popup, 3, "Quiet rooms");
         waitForToast("Review submitted successfully");
 
@@ -53,6 +58,10 @@ public class HostelTest extends AppTestCase {
         waitFor(() -> count(reviews, R.id.recyclerView) == 2);
         String newest = row(reviews, R.id.recyclerView, 0);
         assertTrue(newest, newest.contains("Asha Verma") && newest.contains("Quiet rooms"));
+        // a date that does not parse shows as sent
+        assertEquals("yesterday", bound(reviews, new HostelRatingAdapter(reviews, Collections.singletonList(
+                new HostelRatingModel("9", "1", "1", "4", "Good", "Asha Verma", "yesterday"))), R.id.stuFeedbackDate));
+        MessTest.destroyingStopsTheSlider(detail);
     }
 
     @Test

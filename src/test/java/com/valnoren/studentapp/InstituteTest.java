@@ -48,6 +48,7 @@ public class InstituteTest extends AppTestCase {
 
         detail.findViewById(R.id.btnUpdateRating).performClick();
         InstituteRatingPopup popup = next(detail, InstituteRatingPopup.class);
+        MessTest.noStarsAsksForARating(popup);
         rate(popup, 4, "Tests every week.");
         waitForToast("Review submitted successfully");
 
@@ -58,6 +59,7 @@ public class InstituteTest extends AppTestCase {
         assertEquals("Tests every week.", text(item(reviews, R.id.recyclerView, 0), R.id.stuFeedback));
         assertEquals("Asha Verma", text(item(reviews, R.id.recyclerView, 0), R.id.stuName));
         assertEquals(2, count(reviews, R.id.recyclerView));
+        MessTest.destroyingStopsTheSlider(detail);
     }
 
     @Test

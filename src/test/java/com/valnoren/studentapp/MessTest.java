@@ -1,6 +1,7 @@
 package com.valnoren.studentapp;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -12,20 +13,32 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.valnoren.studentapp.Activity.FacultyDetailActivity;
 import com.valnoren.studentapp.Activity.HomeActivity;
+import com.valnoren.studentapp.Activity.HostelDetailActivity;
+import com.valnoren.studentapp.Activity.InstituteDetailActivity;
 import com.valnoren.studentapp.Activity.MessActivity;
 import com.valnoren.studentapp.Activity.MessDetailActivity;
 import com.valnoren.studentapp.Activity.MessReviewActivity;
+import com.valnoren.studentapp.Activity.PayingGuestDetailActivity;
+import com.valnoren.studentapp.Adapters.RatingAdapter;
+import com.valnoren.studentapp.models.RatingModel;
 import com.valnoren.studentapp.ratingPopups.RatingPopup;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessTest extends AppTestCase {
@@ -70,6 +83,28 @@ public class MessTest extends AppTestCase {
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(stars);
         ((EditText) popup.findViewById(R.id.edtComment)).setText(comment);
         popup.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    /** A comment without stars is not sent: the popup asks for a rating and stays. */
+    static void noStarsAsksForARating(Activity popup) {
+        rate(popup, 0, "No stars");
+        assertEquals("Please Select Rating", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isFinishing());
+    }
+
+    /** Destroying a detail screen cancels the timer that turns its slider. */
+    static void destroyingStopsTheSlider(Activity detail) {
+        Timer timer = ReflectionHelpers.getField(detail, "timer");
+        new Instrumentation().callActivityOnDestroy(detail);
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            fail("the slider's timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no more tasks
+        }
     }
 
     /** A keyword narrows the list, an unmatched one shows the empty view, paging ends with a toast, refresh reloads. */
@@ -120,6 +155,7 @@ public class MessTest extends AppTestCase {
         rate(popup, 4, "   ");
         assertEquals("Please write Some Feedback", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isFinishing());
+        noStarsAsksForARating(popup);
         rate(popup, 4, "Fresh rotis every day");
         waitForToast("Review submitted successfully");
         assertTrue(popup.isFinishing());
@@ -131,6 +167,32 @@ public class MessTest extends AppTestCase {
         waitFor(() -> count(reviews, R.id.recyclerView) == 2);
         String newest = row(reviews, R.id.recyclerView, 0);
         assertTrue(newest, newest.contains("Asha Verma") && newest.contains("Fresh rotis every day"));
+        // a date that does not parse shows as sent
+        assertEquals("yesterday", bound(reviews, new RatingAdapter(reviews, Collections.singletonList(
+                new RatingModel("9", "1", "1", "4", "Good", "Asha Verma", "yesterday"))), R.id.stuFeedbackDate));
+        destroyingStopsTheSlider(detail);
+    }
+
+    @Test
+    public void buttonsTappedBeforeThePlacesDetailsArriveNeitherCrashNorOpenAPopup() throws Exception {
+        loggedIn();
+        start(HomeActivity.class); // it sets up storage and prefs, as the app does before any detail screen
+        Object[][] screens = {{MessDetailActivity.class, R.id.btnUpdateRating}, {FacultyDetailActivity.class, R.id.btnUpdateRating},
+                {HostelDetailActivity.class, R.id.btnUpdateRating}, {InstituteDetailActivity.class, R.id.btnUpdateRating},
+                {PayingGuestDetailActivity.class, R.id.btnAddRating}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            Activity detail = start(type, new Intent(context(), type).putExtra("id", "999") // no such place
+                    .putExtra("messname", "Mess").putExtra("hostelName", "Hostel").putExtra("instituteName", "Institute"));
+            detail.findViewById((Integer) screen[1]).performClick();
+            assertNull(type.getSimpleName(), shadowOf(detail).getNextStartedActivity());
+            if (detail instanceof InstituteDetailActivity) {
+                // with no stored token yet, the assignment button asks for one
+                detail.findViewById(R.id.downloadAssignment).performClick();
+                assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            }
+        }
     }
 
     @Test

@@ -97,6 +97,11 @@ public class PasswordTest extends AppTestCase {
 
         ForgotPswdVarificationActivity pin = forgot(forgot);
         assertEquals("", prefs().getString("USERID_KEY", ""));
+        // before the OTP is verified the server refuses the new password, and the screen says so
+        SetForgotPasswordActivity early = start(SetForgotPasswordActivity.class);
+        setPassword(early, "fresh12", "fresh12");
+        waitForToast("Please verify the OTP first");
+        assertFalse(early.isFinishing());
         String otp = otpFor(MOBILE);
         field(pin, R.id.confirmPinview).setText(otp.equals("0000") ? "0001" : "0000");
         click(pin, R.id.verification_button);

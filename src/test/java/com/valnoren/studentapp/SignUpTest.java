@@ -56,6 +56,7 @@ public class SignUpTest extends AppTestCase {
         assertEquals("Neha Singh", prefs().getString("USERNAME_KEY", ""));
         assertEquals("9000000001", prefs().getString("USERNUMBER_KEY", ""));
         assertFalse(prefs().getString("USERID_KEY", "").isEmpty());
+        assertFalse("the password was stored", prefs().contains("USERPASSWORD_KEY"));
         TextView header = home.findViewById(R.id.nav_view).findViewById(R.id.header_username);
         assertEquals("Neha Singh", header.getText().toString());
     }
@@ -88,6 +89,8 @@ public class SignUpTest extends AppTestCase {
                 new Intent(context(), VerificationActivity.class).putExtra("OTP", "4321"));
         screen.findViewById(R.id.varification_button).performClick();
         assertEquals("Fill in the OTP to verify and Continue", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.resendOTP).performClick();
+        assertFalse("resend showed the code", ShadowToast.getTextOfLatestToast().contains("4321"));
 
         int[] boxes = {R.id.one, R.id.two, R.id.three, R.id.four};
         String typed = "4329";

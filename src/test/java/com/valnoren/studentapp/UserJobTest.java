@@ -8,11 +8,15 @@ import android.widget.TextView;
 import com.valnoren.studentapp.Activity.AddUserJobActivity;
 import com.valnoren.studentapp.Activity.UserJobDetailActivity;
 import com.valnoren.studentapp.Activity.UserJobListActivity;
+import com.valnoren.studentapp.Adapters.UserAddJobListAdapter;
+import com.valnoren.studentapp.UserAddJob.ResponseDatum;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +65,11 @@ public class UserJobTest extends AppTestCase {
         waitForCount(list, 3);
         assertEquals("Web Developer Intern", titles(list).get(0));
         assertEquals("15 Apr 2024", text(jobs(list).getChildAt(0), R.id.item_jobPostDate));
+        // a missing date shows nothing, an unreadable one shows as sent
+        for (String[] job : new String[][]{{"{}", ""}, {"{\"added_on\": \"yesterday\"}", "yesterday"}}) {
+            ResponseDatum row = new Gson().fromJson(job[0], ResponseDatum.class);
+            assertEquals(job[1], bound(list, new UserAddJobListAdapter(list, Collections.singletonList(row)), R.id.item_jobPostDate));
+        }
 
         jobs(list).getChildAt(0).performClick();
         final UserJobDetailActivity detail = next(list, UserJobDetailActivity.class);

@@ -61,10 +61,11 @@ public class FacultiesActivity extends AppCompatActivity {
     int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
      * Gate for the scroll listener. It is cleared when a next-page request starts and set again
-     * only when a page arrives with a "true" response code, so reaching the end triggers one
-     * request, not one per scroll event.
+     * when a page arrives with a "true" response code or the request fails, so reaching the end
+     * triggers one request, not one per scroll event.
      */
     private boolean loading=true;
+    private int listRequest;
     String searchFor="";
 
 
@@ -159,6 +160,7 @@ public class FacultiesActivity extends AppCompatActivity {
      * the new page; with false the page is appended. Callers set PRODUCT_OFFSET before calling.
      */
     private void callFacultyList(boolean cleardata){
+        final int request = ++listRequest;
         progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionFacultyList)
                 .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
@@ -169,6 +171,9 @@ public class FacultiesActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (request != listRequest) {
+                            return; // a newer list request has replaced this one
+                        }
                         progressBar.setVisibility(View.GONE);
                         try {
                             // getString throws when "msg" is missing. Everything below is then
@@ -213,6 +218,7 @@ public class FacultiesActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        loading = true;
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(FacultiesActivity.this,anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -118,13 +119,13 @@ public class FacultyDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // "0" means this student has not reviewed this faculty. In that case the rating
                 // popup opens with request code 1; any other status only shows a toast.
-                if (studentReviewStatus.equals("0")) {
+                if ("0".equals(studentReviewStatus)) {
                     Intent intent = new Intent(FacultyDetailActivity.this, AddFacultyRatingPopup.class);
                     intent.putExtra("facultyId", facultyId);
                     intent.putExtra("facultyUserId", facultyUserId);
                     startActivityForResult(intent, 1);
 
-                }else {
+                }else if (studentReviewStatus != null) {
                     Toast.makeText(FacultyDetailActivity.this, "Review Already Submitted", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -229,15 +230,15 @@ public class FacultyDetailActivity extends AppCompatActivity {
                         skills.setText(mFacultyDetailList.get(0).getSkills());
                         faculty_person.setText(mFacultyDetailList.get(0).getFacultyName());
 
-                        // String.valueOf turns a null picture or review count into "null". Only an
-                        // exact empty string falls back to the bundled profile drawable.
-                        String image = String.valueOf(mFacultyDetailList.get(0).getFacultyPicture());
+                        // String.valueOf turns a null review count into "null". A null or empty
+                        // picture falls back to the bundled profile drawable.
+                        String image = mFacultyDetailList.get(0).getFacultyPicture();
                         String review = String.valueOf(mFacultyDetailList.get(0).getTotalReview());
                         // Shows the count followed by a fixed word, e.g. 12 gives "12 Review".
                         all_review.setText(review + " " + "Review");
                         ratingbar.setRating(mFacultyDetailList.get(0).getAvgRating());
 
-                        if (!image.equals(""))
+                        if (!TextUtils.isEmpty(image))
                             Glide.with(FacultyDetailActivity.this).load(image)
                                     .apply(new RequestOptions().circleCrop()).into(faculty_picture);
 

@@ -84,9 +84,8 @@ public class FacultyReviewActivity extends AppCompatActivity {
                             if (responseCode.equals("true")) {
 
                                 JSONArray jsonArray = response.getJSONArray("responseData");
-                                // These holders live outside the loop. An item without "id"
-                                // therefore keeps the previous item's id, or "" for the first
-                                // item.
+                                // These holders live outside the loop. An item without "id" gets
+                                // "".
                                 String id = "";
                                 String faculty_id = "";
                                 String user_id = "";
@@ -100,6 +99,8 @@ public class FacultyReviewActivity extends AppCompatActivity {
 
                                     if (jsonObject.has("id")) {
                                         id = jsonObject.getString("id");
+                                    } else {
+                                        id = "";
                                     }
 
                                     // getString throws JSONException for a missing key. One

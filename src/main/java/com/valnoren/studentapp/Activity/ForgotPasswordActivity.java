@@ -93,13 +93,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         try {
                             String responseCode = response.getString("responseCode");
                             String msg = response.getString("msg");
-                            // "mobile" and "user_id" are read before responseCode is checked. A
-                            // failure reply that lacks them throws, and its "msg" is never shown.
-                            String mobile = response.getString("mobile");
-                            String userId = response.getString("user_id");
                             Log.e("response", response.toString());
 
                             if (responseCode.equals("true")) {
+                                String mobile = response.getString("mobile");
+                                String userId = response.getString("user_id");
 
                                 Log.e("success", response.toString());
                                 // This assigns the shared static preferences that the verification

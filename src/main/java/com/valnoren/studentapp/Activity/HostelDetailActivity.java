@@ -176,14 +176,14 @@ public class HostelDetailActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Status "0" means this student has no review yet, and only then does the rating
                 // popup open.
-                if(studentReviewStatus.equals("0")) {
+                if("0".equals(studentReviewStatus)) {
                     Intent intent = new Intent(HostelDetailActivity.this, HostalRatingPopup.class);
                     intent.putExtra("hostel_id", hostelId);
                     intent.putExtra("hostelUserId", hostelUserId);
                     intent.putExtra("hostelName", HostelName);
                     // Request code 1 identifies the result coming back from the rating popup.
                     startActivityForResult(intent,1);
-                }else {
+                }else if (studentReviewStatus != null) {
                     Toast.makeText(HostelDetailActivity.this, "Review Already Submitted", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -621,5 +621,14 @@ public class HostelDetailActivity extends AppCompatActivity {
             return view == o;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slider timer runs on its own thread until it is cancelled.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -228,14 +228,14 @@ public class InstituteDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Request code 1 identifies this popup's result.
-                if (studentReviewStatus.equals("0")) {
+                if ("0".equals(studentReviewStatus)) {
                     Intent intent = new Intent(InstituteDetailActivity.this, InstituteRatingPopup.class);
                     intent.putExtra("institute_id", institute_Id);
                     intent.putExtra("instituteUserId", InstituteUserId);
                     intent.putExtra("instituteName", InstituteName);
                     startActivityForResult(intent, 1);
 
-                } else {
+                } else if (studentReviewStatus != null) {
                     Toast.makeText(InstituteDetailActivity.this, "Review Already Submitted", Toast.LENGTH_SHORT).show();
                 }
 
@@ -248,7 +248,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
                 // Decides between the stored token from the detail response and asking the user
                 // for one.
-                if (!assignmentToken.isEmpty()) {
+                if (!TextUtils.isEmpty(assignmentToken)) {
 
                     TokenVarifiyByPereference();
 
@@ -428,6 +428,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
                                 mIntent.putExtra("instituteUserId", InstituteUserId);
                                 startActivity(mIntent);
                                 Toast.makeText(InstituteDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                alertDialog.dismiss();
 
                                 finish();
 
@@ -496,7 +497,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
             ImageView sliderImage = (ImageView) itemView.findViewById(R.id.slider_image);
 
-            if(!TextUtils.isEmpty(""+mInstituteSliderImage.getSliderImage())) {
+            if (mInstituteSliderImage.getSliderImage() != null) {
 
                 if (!mInstituteSliderImage.getSliderImage().equals("")) {
 
@@ -1033,4 +1034,12 @@ public class InstituteDetailActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The slider timer runs on its own thread until it is cancelled.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -59,9 +59,10 @@ public class MessActivity extends AppCompatActivity {
     List<User_> mSupplyList;
     /**
      * Gate for scroll paging. It is cleared when a scroll-triggered request starts and set back to
-     * true only after a response with responseCode "true".
+     * true after a response with responseCode "true" or a failed request.
      */
     private boolean loading = true;
+    private int listRequest;
     ProgressBar progressbarnnn;
     private SwipeRefreshLayout swipeRefreshLayout;
     String searchfor = "";
@@ -156,6 +157,7 @@ public class MessActivity extends AppCompatActivity {
      * when false it is appended.
      */
     private void callingVolley(final boolean cleardata) {
+        final int request = ++listRequest;
         progressbarnnn.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionMess_List)
                 .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
@@ -165,6 +167,9 @@ public class MessActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (request != listRequest) {
+                            return; // a newer list request has replaced this one
+                        }
                         progressbarnnn.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                         Log.e("data",response.toString());
@@ -208,6 +213,7 @@ public class MessActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onError(ANError anError) {
+                        loading = true;
                         progressbarnnn.setVisibility(View.GONE);
                         Toast.makeText(MessActivity.this,anError.getMessage(),Toast.LENGTH_SHORT).show();
                     }

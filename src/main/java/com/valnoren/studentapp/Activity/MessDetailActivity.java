@@ -206,14 +206,15 @@ public class MessDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // studentReviewStatus is set only by a successful details response. "0" opens the
-                // rating popup; any other value only shows the toast.
-                if (studentReviewStatus.equals("0")) {
+                // rating popup; any other value only shows the toast, and before that the tap does
+                // nothing.
+                if ("0".equals(studentReviewStatus)) {
                     Intent intent = new Intent(MessDetailActivity.this, RatingPopup.class);
                     intent.putExtra("messId", messID);
                     intent.putExtra("messName", capitalMessName);
                     intent.putExtra("messUserId", messUserId);
                     startActivityForResult(intent, 1);
-                } else {
+                } else if (studentReviewStatus != null) {
                     Toast.makeText(MessDetailActivity.this, "Review Already Submitted", Toast.LENGTH_SHORT).show();
                 }
 
@@ -553,9 +554,10 @@ public class MessDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
-                        // A failed request only closes the dialog, so every field keeps its
+                        // A failed request closes the dialog and says so; every field keeps its
                         // default and call stays "".
                         pd.dismiss();
+                        Toast.makeText(MessDetailActivity.this, "something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -743,4 +745,12 @@ public class MessDetailActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The slider timer runs on its own thread until it is cancelled.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

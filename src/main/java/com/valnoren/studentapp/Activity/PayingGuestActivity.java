@@ -45,6 +45,7 @@ public class PayingGuestActivity extends AppCompatActivity {
 
     private int PRODUCT_OFFSET = 0;
     private boolean loading = true;
+    private int listRequest;
     String searchFor = "";
 
     int visibleItemCount, totalItemCount, pastVisiblesItems;
@@ -144,6 +145,7 @@ public class PayingGuestActivity extends AppCompatActivity {
     }
 
     private void callPayingGuestList(final boolean cleardata) {
+        final int request = ++listRequest;
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -158,6 +160,9 @@ public class PayingGuestActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (request != listRequest) {
+                            return; // a newer list request has replaced this one
+                        }
 
                         progressBar.setVisibility(View.GONE);
 
@@ -204,6 +209,7 @@ public class PayingGuestActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError error) {
+                        loading = true;
 
                         progressBar.setVisibility(View.GONE);
 

@@ -132,15 +132,15 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // "0" means this student has not yet reviewed this paying guest. Any other value
                 // only shows a toast. The value comes from the detail response, so it is only set
-                // after that request succeeds.
-                if(studentReviewStatus.equals("0")){
+                // after that request succeeds; until then the tap does nothing.
+                if("0".equals(studentReviewStatus)){
                     Intent i = new Intent(PayingGuestDetailActivity.this,PayingGuestRatingPopup.class);
                     i.putExtra("PayingGuest_id",PayingGuestId);
                     i.putExtra("pgUserId",pgUserId);
                     i.putExtra("PGName",PGName);
                     // Request code 1 identifies the rating popup's result.
                     startActivityForResult(i,1);
-                }else {
+                }else if (studentReviewStatus != null) {
                     Toast.makeText(PayingGuestDetailActivity.this, "Review Already Submitted", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -540,5 +540,14 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
         // screen is finished.
         startActivity(new Intent(PayingGuestDetailActivity.this,PayingGuestActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slider timer runs on its own thread until it is cancelled.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

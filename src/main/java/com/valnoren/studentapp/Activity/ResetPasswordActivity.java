@@ -154,7 +154,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
             new_password.requestFocus();
             return false;
         }
-        if (!confirm_password.getText().toString().equals(newPassword))
+        if (!confirm_password.getText().toString().trim().equals(newPassword))
         {
             confirm_password.setError("Password do not match");
             return false;

@@ -69,7 +69,7 @@ public class SetForgotPasswordActivity extends AppCompatActivity {
             new_password.setError("Password should 6 char");
             return false;
         }
-        if (!confirm_password.getText().toString().trim().equals(new_password.getText().toString()))
+        if (!confirm_password.getText().toString().equals(new_password.getText().toString()))
         {
             confirm_password.requestFocus();
             confirm_password.setError("Password do not Match");
@@ -106,6 +106,8 @@ public class SetForgotPasswordActivity extends AppCompatActivity {
                                 startActivity(new Intent(SetForgotPasswordActivity.this,LoginActivity.class));
                                 Toast.makeText(SetForgotPasswordActivity.this, msg, Toast.LENGTH_LONG).show();
                                 finish();
+                            } else {
+                                Toast.makeText(SetForgotPasswordActivity.this, msg, Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {

@@ -137,7 +137,6 @@ public class SignUpVarificationActivity extends AppCompatActivity {
                                 editor.putString("USEREMAIL_KEY",responseobject.getString("email"));
                                 editor.putString("USERIMAGE_KEY",responseobject.getString("profile_pic"));
                                 editor.putString("USERNUMBER_KEY",responseobject.getString("phone"));
-                                editor.putString("USERPASSWORD_KEY",responseobject.getString("password"));
                                 editor.apply();
                                 startActivity(new Intent(SignUpVarificationActivity.this,HomeActivity.class));
                                 finish();

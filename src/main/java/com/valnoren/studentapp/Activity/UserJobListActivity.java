@@ -44,6 +44,7 @@ public class UserJobListActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private int PRODUCT_OFFSET = 0;
     private boolean loading = true;
+    private int listRequest;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     private String searchFor = "";
     List<ResponseDatum> mUserAddJobList = new ArrayList<>();
@@ -144,6 +145,7 @@ public class UserJobListActivity extends AppCompatActivity {
     }
 
     private void callUserAddJobList(final boolean clearData){
+        final int request = ++listRequest;
         progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionUserJobPostList)
                 .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
@@ -154,6 +156,9 @@ public class UserJobListActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (request != listRequest) {
+                            return; // a newer list request has replaced this one
+                        }
                         progressBar.setVisibility(View.GONE);
                         Log.d("response", response.toString());
 
@@ -187,6 +192,7 @@ public class UserJobListActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        loading = true;
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(UserJobListActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }

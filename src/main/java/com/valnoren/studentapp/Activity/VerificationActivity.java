@@ -41,7 +41,7 @@ public class VerificationActivity extends AppCompatActivity implements TextWatch
         varification_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (one.getText().toString().isEmpty() && two.getText().toString().isEmpty() && three.getText().toString().isEmpty() && four.getText().toString().isEmpty()){
+                if (one.getText().toString().isEmpty() || two.getText().toString().isEmpty() || three.getText().toString().isEmpty() || four.getText().toString().isEmpty()){
                     Toast.makeText(VerificationActivity.this, "Fill in the OTP to verify and Continue", Toast.LENGTH_LONG).show();
                 }else {
                     String code = getIntent().getStringExtra("OTP");
@@ -61,8 +61,7 @@ public class VerificationActivity extends AppCompatActivity implements TextWatch
         resend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String code = getIntent().getStringExtra("OTP");
-                Constant.showToast(VerificationActivity.this,code);
+                Constant.showToast(VerificationActivity.this,"Check your messages for the OTP");
             }
         });
 

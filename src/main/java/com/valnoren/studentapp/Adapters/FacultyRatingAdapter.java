@@ -69,7 +69,7 @@ public class FacultyRatingAdapter extends RecyclerView.Adapter<RecyclerView.View
         SimpleDateFormat f = new SimpleDateFormat("dd MMM yyyy");
 
 
-        String date_final = f.format(date1);
+        String date_final = date1 == null ? date : f.format(date1);
         itemHolder.feedBackDate.setText(date_final);
 
 

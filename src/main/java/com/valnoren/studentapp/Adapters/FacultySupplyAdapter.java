@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class FacultySupplyAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ResponseDatum objModel = mFacultyList.get(position);
 
         // Profile image
-        String mImgUrl = String.valueOf(objModel.getFacultyPicture());
+        String mImgUrl = objModel.getFacultyPicture();
 
        //facultyName
         final String facultyName = objModel.getFacultyName();
@@ -85,7 +86,7 @@ public class FacultySupplyAdapter extends RecyclerView.Adapter<RecyclerView.View
         Float rating = Float.parseFloat(RATING);
         viewHolder.ratingBar.setRating(rating);
 
-        if(!mImgUrl.equals("")){
+        if(!TextUtils.isEmpty(mImgUrl)){
             Picasso.with(mcontext).load(mImgUrl).into(viewHolder.profile_image);
         }
         else {

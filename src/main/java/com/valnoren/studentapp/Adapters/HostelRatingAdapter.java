@@ -73,7 +73,7 @@ public class HostelRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             e.printStackTrace();
         }
         SimpleDateFormat f = new SimpleDateFormat("dd MMM yyyy");
-        String date_final = f.format(date1);
+        String date_final = date1 == null ? date : f.format(date1);
         itemHolder.feedBackDate.setText(date_final);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final Hostel_ mProductModel = mList.get(position);
 
         //Hostel Image
-        String mh_Profileimage_Url = String.valueOf(mProductModel.getHostelPicture());
+        String mh_Profileimage_Url = mProductModel.getHostelPicture();
 
         String hostel_name = mProductModel.getHostelName();
         final String HosteleName_final = hostel_name.substring(0, 1).toUpperCase() + hostel_name.substring(1);
@@ -78,7 +79,7 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        if(!mh_Profileimage_Url.equals(""))
+        if(!TextUtils.isEmpty(mh_Profileimage_Url))
             Picasso.with(mContext).load(mh_Profileimage_Url).into(itemHolder.mess_image);
         else
 

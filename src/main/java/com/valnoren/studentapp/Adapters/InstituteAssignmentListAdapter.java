@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,8 +42,7 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
     private Context mContext;
     private List<ResponseDatum> mInstituteAssignmentList;
     /**
-     * Each download click writes this field and Asynk reads it later, so a running task downloads
-     * the file of the most recently clicked row.
+     * Each download click writes this field and hands its value to the Asynk it starts.
      */
     String assignmentFile;
 
@@ -98,16 +98,15 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
                     request.setTitle("Downloading file");
                     request.setVisibleInDownloadsUi(true);
                     request.allowScanningByMediaScanner();
-                    // The download system is always told the file is a PDF, whatever its real
-                    // type.
-                    request.setMimeType("application/pdf");
+                    // The download system is told the type that the file's extension names.
+                    request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(assignmentFile)));
                     Long reference = downloadmanager.enqueue(request);
                     Log.e("file11111111   ", assignmentFile);
 
                     // Asynk fetches the same URL again into its own file under external storage,
                     // separate from the DownloadManager copy.
                     Asynk task = new Asynk();
-                    task.execute();
+                    task.execute(assignmentFile);
 
 
                 }else {
@@ -124,8 +123,7 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Downloads assignmentFile into external storage while a progress dialog is shown. It reads
-     * the adapter field, not its arguments.
+     * Downloads the file URL it is given into external storage while a progress dialog is shown.
      */
     class Asynk extends AsyncTask<String, Void, String> {
         ProgressDialog progressDialog;
@@ -141,15 +139,19 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Always reached, because doInBackground catches every exception and returns null, so
-            // the dialog is dismissed after a failure too.
+            // Always reached, because doInBackground catches every exception, so the dialog is
+            // dismissed after a failure too, and the failure is shown.
             progressDialog.dismiss();
+            if (s != null) {
+                Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
+            }
 
         }
 
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            String assignmentFile = f_url[0];
             try {
                 URL url = new URL(assignmentFile);
                 URLConnection conection = url.openConnection();
@@ -188,6 +190,7 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
 
             } catch (Exception e) {
                 Log.e("Error: ", e.toString());
+                return "Download failed";
             }
             return null;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         final Institute_ mProductModel = mList.get(position);
 
-        String image_institute = String.valueOf(mProductModel.getInstitutePicture());
+        String image_institute = mProductModel.getInstitutePicture();
 
         String instituteName=mProductModel.getInstituteName();
         // Upper-cases only the first character, e.g. "abc academy" becomes "Abc academy". An empty
@@ -104,7 +105,7 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-        if (!image_institute.equals("")) {
+        if (!TextUtils.isEmpty(image_institute)) {
             Picasso.with(mContext).load(image_institute).into(mItemViewHolder.mess_image);
         } else {
             Picasso.with(mContext).load(R.drawable.dish).into(mItemViewHolder.mess_image);

@@ -62,8 +62,8 @@ public class PayingGuestReviewAdapter extends  RecyclerView.Adapter<RecyclerView
             e.printStackTrace();
         }
         // Re-formats the parsed date for display, so the example above becomes "05 Mar 2019". The
-        // month name follows the device's default locale.
-        String newstring = new SimpleDateFormat("dd MMM yyyy").format(parse);
+        // month name follows the device's default locale. A date that does not parse shows as sent.
+        String newstring = parse == null ? addedOn : new SimpleDateFormat("dd MMM yyyy").format(parse);
         itemHolder.stuFeedbackDate.setText(newstring);
 
     }

@@ -62,7 +62,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         e.printStackTrace();
         }
         // Displays the parsed date as day, short month name and year, for example "05 Mar 2019".
-        String newstring = new SimpleDateFormat("dd MMM yyyy").format(parse);
+        // A date that does not parse shows as sent.
+        String newstring = parse == null ? feedbackDate : new SimpleDateFormat("dd MMM yyyy").format(parse);
         itemHolder.stuFeedbackDate.setText(newstring);
     }
 

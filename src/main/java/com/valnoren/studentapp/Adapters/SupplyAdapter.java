@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class SupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
         itemHolder.setIsRecyclable(false);
         final User_ mProductModel = mList.get(position);
-        String picture = String.valueOf(mProductModel.getMessPicture());
+        String picture = mProductModel.getMessPicture();
         String messName = mProductModel.getMessName();
         // Upper-cases only the first letter, so "annapurna mess" becomes "Annapurna mess".
         String capitalMessName = messName.substring(0, 1).toUpperCase() + messName.substring(1);
@@ -77,8 +78,8 @@ public class SupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         itemHolder.stuMessRating.setRating(rating);
 
 
-           // An empty picture string loads the bundled dish drawable instead.
-           if (!picture.equals("")){
+           // A null or empty picture loads the bundled dish drawable instead.
+           if (!TextUtils.isEmpty(picture)){
             Picasso.with(mContext).load(picture)
                     .into(itemHolder.mess_image);
            }else {

@@ -68,13 +68,13 @@ public class UserAddJobListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         Date parse = null;
         try {
-            parse = input.parse(addedOn);
+            parse = addedOn == null ? null : input.parse(addedOn);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Shows the post date as day, short month name and year, so the example above becomes "05
-        // Mar 2019".
-        String newstring = new SimpleDateFormat("dd MMM yyyy").format(parse);
+        // Mar 2019". A missing or unreadable date shows as sent.
+        String newstring = parse == null ? addedOn : new SimpleDateFormat("dd MMM yyyy").format(parse);
         itemHolder.jobPostDate.setText(newstring);
 
 

@@ -58,7 +58,7 @@ public class HostalRatingPopup extends Activity {
                 comment = editComment.getText().toString().trim();
 
                 if (!comment.equals("")) {
-                    if (!ratingValue.equals("")) {
+                    if (ratingBar.getRating() > 0) {
                         String totalStars = "Total Stars:: " + ratingBar.getNumStars();
                         ratingValue = String.valueOf(ratingBar.getRating());
                         postFeedback();

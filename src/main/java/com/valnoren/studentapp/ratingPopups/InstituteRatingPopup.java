@@ -53,7 +53,7 @@ public class InstituteRatingPopup extends Activity {
             public void onClick(View v) {
                 comment = editComment.getText().toString().trim();
                 if (!comment.equals("")) {
-                    if (!ratingValue.equals("")) {
+                    if (ratingBar.getRating() > 0) {
                         String totalStars = "Total Stars:: " + ratingBar.getNumStars();
                         ratingValue = String.valueOf(ratingBar.getRating());
                         postInstituteFeedback();

@@ -76,10 +76,9 @@ public class PayingGuestRatingPopup extends Activity {
 
                 if(!comment.equals("")) {
 
-                    if (!ratingValue.equals("")) {
+                    if (ratingBar.getRating() > 0) {
                         String temp ="Total Stars:: "+ ratingBar.getNumStars();
-                        // Sends only the number as text. For example, 3.5 stars becomes "3.5" and
-                        // zero stars becomes "0.0".
+                        // Sends only the number as text. For example, 3.5 stars becomes "3.5".
                         ratingValue=String.valueOf(ratingBar.getRating());
                         postPGFeedback();
                     } else {

@@ -68,10 +68,9 @@ public class RatingPopup extends Activity {
                 // Trimmed, so a comment of only spaces is rejected.
                 _comment = edtComment.getText().toString().trim();
                 if (!_comment.equals("")) {
-                    if (!ratingValue.equals("")) {
+                    if (simpleRatingBar.getRating() > 0) {
                         String temp = "Total Stars:: " + simpleRatingBar.getNumStars();
-                        // Sends only the number as text. For example, 4.0 stars becomes "4.0" and
-                        // zero stars becomes "0.0".
+                        // Sends only the number as text. For example, 4.0 stars becomes "4.0".
                         ratingValue = String.valueOf(simpleRatingBar.getRating());
                         postRating();
                     } else {

@@ -32,7 +32,6 @@ public class AppsContants {
                 .putString(USEREMAIL, user.getString("email"))
                 .putString(USERIMAGE, user.getString("profile_pic"))
                 .putString(USERNUMBER, user.getString("phone"))
-                .putString(USERPASSWORD, user.getString("password"))
                 .apply();
     }
 
