@@ -35,13 +35,13 @@ public class AddUserJobActivity extends AppCompatActivity {
         AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         userid = AppsContants.sharedpreferences.getString("USERID_KEY", "");
 
-        jobTitle = (EditText) findViewById(R.id.job_title);
-        lookingFor = (EditText) findViewById(R.id.looking_for);
-        skillRequired = (EditText) findViewById(R.id.skill_required);
-        educationRequired = (EditText) findViewById(R.id.education_required);
-        contactMobile = (EditText) findViewById(R.id.contact_mobile);
-        contactEmail = (EditText) findViewById(R.id.contact_email);
-        addJob = (Button) findViewById(R.id.addJob_btn);
+        jobTitle = findViewById(R.id.job_title);
+        lookingFor = findViewById(R.id.looking_for);
+        skillRequired = findViewById(R.id.skill_required);
+        educationRequired = findViewById(R.id.education_required);
+        contactMobile = findViewById(R.id.contact_mobile);
+        contactEmail = findViewById(R.id.contact_email);
+        addJob = findViewById(R.id.addJob_btn);
 
         addJob.setOnClickListener(new View.OnClickListener() {
             @Override

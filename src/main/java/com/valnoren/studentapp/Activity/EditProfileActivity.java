@@ -53,10 +53,10 @@ public class EditProfileActivity extends AppCompatActivity {
         String user_image = AppsContants.sharedpreferences.getString("USERIMAGE_KEY", "");
         progressDialog = new ProgressDialog(this);
 
-        name = (EditText) findViewById(R.id.edit_name);
-        email = (EditText) findViewById(R.id.edit_email);
-        profile_image = (ImageView) findViewById(R.id.edit_profile_image);
-        save = (Button) findViewById(R.id.save_button);
+        name = findViewById(R.id.edit_name);
+        email = findViewById(R.id.edit_email);
+        profile_image = findViewById(R.id.edit_profile_image);
+        save = findViewById(R.id.save_button);
         name.setText(AppsContants.sharedpreferences.getString("USERNAME_KEY", ""));
         email.setText(AppsContants.sharedpreferences.getString("USEREMAIL_KEY", ""));
 

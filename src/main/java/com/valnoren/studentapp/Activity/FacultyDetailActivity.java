@@ -233,7 +233,7 @@ public class FacultyDetailActivity extends AppCompatActivity {
                         // String.valueOf turns a null review count into "null". A null or empty
                         // picture falls back to the bundled profile drawable.
                         String image = mFacultyDetailList.get(0).getFacultyPicture();
-                        String review = String.valueOf(mFacultyDetailList.get(0).getTotalReview());
+                        String review = mFacultyDetailList.get(0).getTotalReview();
                         // Shows the count followed by a fixed word, e.g. 12 gives "12 Review".
                         all_review.setText(review + " " + "Review");
                         ratingbar.setRating(mFacultyDetailList.get(0).getAvgRating());

@@ -46,10 +46,10 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_pswd_varification);
-        changepass_btn = (Button) findViewById(R.id.verification_button);
+        changepass_btn = findViewById(R.id.verification_button);
         // This field dialog serves only resend. Verification creates its own local dialog.
         progressDialog = new ProgressDialog(this);
-        resendOtp = (TextView) findViewById(R.id.verification_resend);
+        resendOtp = findViewById(R.id.verification_resend);
 
 
         // These read AppsContants.sharedpreferences, which ForgotPasswordActivity assigns before
@@ -60,14 +60,14 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
 
 
 
-        confirmPinview = (Pinview) findViewById(R.id.confirmPinview);
+        confirmPinview = findViewById(R.id.confirmPinview);
         confirmPinview.requestFocus();
         changepass_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The pin is read at click time and sent as entered, with no length check here.
-                sendpass = String.valueOf(confirmPinview.getValue());
+                sendpass = confirmPinview.getValue();
 
 
                 if (NetConnection.isConnected(ForgotPswdVarificationActivity.this)) {

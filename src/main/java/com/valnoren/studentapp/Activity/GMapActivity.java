@@ -33,7 +33,7 @@ public class GMapActivity extends FragmentActivity implements OnMapReadyCallback
         finalLat = Double.valueOf(getIntent().getStringExtra("lat"));
         finalLon = Double.valueOf(getIntent().getStringExtra("lon"));
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

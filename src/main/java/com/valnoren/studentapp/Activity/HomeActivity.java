@@ -80,12 +80,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        TextView mess = (TextView) findViewById(R.id.mess);
-        TextView hostel = (TextView) findViewById(R.id.hostel);
-        TextView institute = (TextView) findViewById(R.id.institute);
-        TextView faculty = (TextView) findViewById(R.id.faculty);
-        TextView paying_guest = (TextView) findViewById(R.id.paying_guest);
-        TextView student_job = (TextView) findViewById(R.id.student_job);
+        TextView mess = findViewById(R.id.mess);
+        TextView hostel = findViewById(R.id.hostel);
+        TextView institute = findViewById(R.id.institute);
+        TextView faculty = findViewById(R.id.faculty);
+        TextView paying_guest = findViewById(R.id.paying_guest);
+        TextView student_job = findViewById(R.id.student_job);
 
 
         mess.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         student_job.setOnClickListener(this);
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View hView = navigationView.getHeaderView(0);
 
         ImageView user_profile_image = hView.findViewById(R.id.user_profile_img);
@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // The first back press closes an open drawer. Only a press with the drawer closed leaves
         // the screen.
         progressDialog.dismiss();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -225,7 +225,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // The drawer is closed after every item, including ones that already finished this screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -368,11 +368,8 @@ public class HostelDetailActivity extends AppCompatActivity {
                         String capitalizeNameString= name.substring(0, 1).toUpperCase() + name.substring(1);
                         hostel_name.setText(capitalizeNameString);
                         // Shows the count with a fixed suffix, e.g. 12 becomes "12 Review".
-                        String s=String.valueOf(mHostelDetailList.get(0).getTotalReview());
-                        allReview.setText(s+" Review");
-                        // The average is cast to float because RatingBar takes a float.
-                        float rating = (float) mHostelDetailList.get(0).getAvgRating();
-                        mRatingBar.setRating(rating);
+                        allReview.setText(mHostelDetailList.get(0).getTotalReview() + " Review");
+                        mRatingBar.setRating(mHostelDetailList.get(0).getAvgRating());
                         // Every detail row below follows the same rule: an empty string hides the
                         // row, anything else shows it and fills the text. Both branches set
                         // visibility explicitly.

@@ -335,12 +335,11 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
 
                         try {
-                            JSONObject mObject = new JSONObject(response.toString());
                             // getString throws JSONException when the key is absent; that is
                             // caught below and only printed.
-                            String responseCode = mObject.getString("responseCode");
+                            String responseCode = response.getString("responseCode");
 
-                            String msg = mObject.getString("msg");
+                            String msg = response.getString("msg");
 
                             // responseCode is compared as the string "true", not a JSON boolean.
                             if (responseCode.equals("true")) {
@@ -417,10 +416,9 @@ public class InstituteDetailActivity extends AppCompatActivity {
                         Log.d("response", response.toString());
 
                         try {
-                            JSONObject mObject = new JSONObject(response.toString());
-                            String responseCode = mObject.getString("responseCode");
+                            String responseCode = response.getString("responseCode");
 
-                            String msg = mObject.getString("msg");
+                            String msg = response.getString("msg");
 
                             if (responseCode.equals("true")) {
 
@@ -495,7 +493,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
             // position is always below getCount, so this get stays in range.
             InstituteSliderImage mInstituteSliderImage = mInstituteSliderList.get(position);
 
-            ImageView sliderImage = (ImageView) itemView.findViewById(R.id.slider_image);
+            ImageView sliderImage = itemView.findViewById(R.id.slider_image);
 
             if (mInstituteSliderImage.getSliderImage() != null) {
 
@@ -736,7 +734,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
                         // Total review count shown as e.g. "12 Review"; the label does not change
                         // for plurals.
-                        String alltReview = String.valueOf(mInstituteDetail.get(0).getTotalReview());
+                        String alltReview = mInstituteDetail.get(0).getTotalReview();
 
                         allReview.setText(alltReview + " Review");
 
@@ -745,9 +743,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
                         // Upper-cases only the first character and leaves the rest as sent, e.g.
                         // "city academy" becomes "City academy".
                         String strOriginal = mInstituteDetail.get(0).getInstituteName();
-                        char ch = strOriginal.charAt(0);
-                        String strNew = ch + "";
-                        String capitalized = strNew.toUpperCase() + strOriginal.substring(1);
+                        String capitalized = strOriginal.substring(0, 1).toUpperCase() + strOriginal.substring(1);
 
                         institute_name.setText(capitalized);
 

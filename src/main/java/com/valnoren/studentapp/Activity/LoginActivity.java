@@ -40,11 +40,11 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_login);
-        phone = (TextInputLayout) findViewById(R.id.input_mobile);
-        password = (TextInputLayout) findViewById(R.id.input_password);
-        login = (Button) findViewById(R.id.login_button);
-        signUp = (TextView) findViewById(R.id.signUp);
-        forgotPassword = (TextView) findViewById(R.id.forgotPassword);
+        phone = findViewById(R.id.input_mobile);
+        password = findViewById(R.id.input_password);
+        login = findViewById(R.id.login_button);
+        signUp = findViewById(R.id.signUp);
+        forgotPassword = findViewById(R.id.forgotPassword);
 
         login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,12 +69,12 @@ public class MessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mess);
-        mRecyclerViewSupply = (RecyclerView) findViewById(R.id.recyclerView);
-        edtSearch = (EditText) findViewById(R.id.edtSearch);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        progressbarnnn = (ProgressBar) findViewById(R.id.progressbarnnn);
-        nomoreData = (TextView) findViewById(R.id.nomoredata);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipreContainer);
+        mRecyclerViewSupply = findViewById(R.id.recyclerView);
+        edtSearch = findViewById(R.id.edtSearch);
+        imgSearch = findViewById(R.id.imgSearch);
+        progressbarnnn = findViewById(R.id.progressbarnnn);
+        nomoreData = findViewById(R.id.nomoredata);
+        swipeRefreshLayout = findViewById(R.id.swipreContainer);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -185,7 +185,6 @@ public class MessActivity extends AppCompatActivity {
                             if(user.getResponseCode().equals("true")){
                                 nomoreData.setVisibility(View.INVISIBLE);
                                 mSupplyList.addAll(user.getResponseData());
-                                int listSize=mSupplyList.size();
                                 mSupplyAdapter.notifyDataSetChanged();
                                 // The next offset comes from the server, not from the list size.
                                 PRODUCT_OFFSET = user.getOffset();

@@ -412,7 +412,7 @@ public class MessDetailActivity extends AppCompatActivity {
                         messUserId = mMessDetailsList.get(0).getUserId();
                         messID = mMessDetailsList.get(0).getId();
                         call=mMessDetailsList.get(0).getPhone();
-                        String totalReview = String.valueOf(mMessDetailsList.get(0).getTotalReview());
+                        String totalReview = mMessDetailsList.get(0).getTotalReview();
                         total_review.setText(totalReview + " Review");
                         avg_rating.setRating(mMessDetailsList.get(0).getAvgRating());
 
@@ -596,25 +596,25 @@ public class MessDetailActivity extends AppCompatActivity {
         map_detail = findViewById(R.id.map_detail);
         viewPagerLayout = findViewById(R.id.viewPagerLayout);
         menuImagelayout = findViewById(R.id.messMenulayout);
-        ourType = (LinearLayout) findViewById(R.id.ourtype);
-        messType = (LinearLayout) findViewById(R.id.messType);
-        foodType = (LinearLayout) findViewById(R.id.foodtype);
-        ourStreet = (LinearLayout) findViewById(R.id.ourstreet);
-        ourCity = (LinearLayout) findViewById(R.id.ourCity);
-        ourState = (LinearLayout) findViewById(R.id.ourState);
-        ourPhone = (LinearLayout) findViewById(R.id.ourphone);
-        ourAddress = (LinearLayout) findViewById(R.id.ourAddress);
-        ourServices = (LinearLayout) findViewById(R.id.ourServices);
-        ourcontactInformation = (LinearLayout) findViewById(R.id.contactInformation);
-        ourname = (LinearLayout) findViewById(R.id.ourName);
-        ourphoneNo = (LinearLayout) findViewById(R.id.ourphoneNo);
-        ourWebsite = (LinearLayout) findViewById(R.id.ourWebsite);
-        ourEmail = (LinearLayout) findViewById(R.id.ourEmail);
-        ourAboutUs = (LinearLayout) findViewById(R.id.ourAbout);
-        menuImage = (ImageView) findViewById(R.id.mess_menuImage);
-        menuImageHeading = (LinearLayout) findViewById(R.id.menuImageHeading);
-        circlePageIndicator = (CirclePageIndicator) findViewById(R.id.view_pager_indicator_h);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager_h);
+        ourType = findViewById(R.id.ourtype);
+        messType = findViewById(R.id.messType);
+        foodType = findViewById(R.id.foodtype);
+        ourStreet = findViewById(R.id.ourstreet);
+        ourCity = findViewById(R.id.ourCity);
+        ourState = findViewById(R.id.ourState);
+        ourPhone = findViewById(R.id.ourphone);
+        ourAddress = findViewById(R.id.ourAddress);
+        ourServices = findViewById(R.id.ourServices);
+        ourcontactInformation = findViewById(R.id.contactInformation);
+        ourname = findViewById(R.id.ourName);
+        ourphoneNo = findViewById(R.id.ourphoneNo);
+        ourWebsite = findViewById(R.id.ourWebsite);
+        ourEmail = findViewById(R.id.ourEmail);
+        ourAboutUs = findViewById(R.id.ourAbout);
+        menuImage = findViewById(R.id.mess_menuImage);
+        menuImageHeading = findViewById(R.id.menuImageHeading);
+        circlePageIndicator = findViewById(R.id.view_pager_indicator_h);
+        mViewPager = findViewById(R.id.view_pager_h);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class MessDetailActivity extends AppCompatActivity {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.full_image);
-            ImageView imagefull = (ImageView) dialog.findViewById(R.id.imagefull);
+            ImageView imagefull = dialog.findViewById(R.id.imagefull);
             // An empty URL shows the profile drawable, centre-cropped, instead of loading a remote
             // image.
             if (!imgUrl.equals("")) {
@@ -722,7 +722,7 @@ public class MessDetailActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.fragment_page_new, container, false);
             BannerImage p = feedItemList.get(position);
-            final ImageView slider_image = (ImageView) itemView.findViewById(R.id.slider_image);
+            final ImageView slider_image = itemView.findViewById(R.id.slider_image);
             if (!TextUtils.isEmpty("" + p.getSupplyImageName())) {
                 if (!p.getSupplyImageName().equals("")) {
                     Glide.with(MessDetailActivity.this).load(p.getSupplyImageName()).into(slider_image);

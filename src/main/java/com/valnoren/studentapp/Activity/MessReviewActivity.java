@@ -35,7 +35,7 @@ public class MessReviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mess_review);
-        mRecyclerView=(RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView=findViewById(R.id.recyclerView);
         Intent n=getIntent();
         messID=n.getStringExtra("messId");
         messUserId=n.getStringExtra("messUserId");

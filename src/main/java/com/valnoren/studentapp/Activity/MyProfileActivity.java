@@ -47,7 +47,7 @@ public class MyProfileActivity extends AppCompatActivity {
         name = findViewById(R.id.name);
         email = findViewById(R.id.email);
          mobileNo = findViewById(R.id.mobileNo);
-        emailLayout=(LinearLayout)findViewById(R.id.emailLayout);
+        emailLayout=findViewById(R.id.emailLayout);
 
         if (!user_image.equals("")) {
             Glide.with(MyProfileActivity.this).load(user_image).apply(new RequestOptions().circleCrop()).into(profile_image);
@@ -68,9 +68,7 @@ public class MyProfileActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // An empty URL here makes the dialog show the bundled profile drawable.
-                String image_url = user_image;
-                FullImageView cdd = new FullImageView();
-                cdd.showDialog(MyProfileActivity.this, image_url);
+                new FullImageView().showDialog(MyProfileActivity.this, user_image);
             }
         });
     }
@@ -89,7 +87,7 @@ public class MyProfileActivity extends AppCompatActivity {
 
             dialog.setContentView(R.layout.full_image);
 
-            ImageView image = (ImageView) dialog.findViewById(R.id.imagefull);
+            ImageView image = dialog.findViewById(R.id.imagefull);
             // msg holds the image URL passed in from the click handler.
             if (!msg.equals("")) {
                 Glide.with(MyProfileActivity.this).load(msg).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.profile)).into(image);

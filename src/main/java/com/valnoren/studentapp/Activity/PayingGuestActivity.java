@@ -57,11 +57,11 @@ public class PayingGuestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paying_guest);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipecontainer);
-        searchBar = (EditText)findViewById(R.id.pgSearch_bar);
-        progressBar = (ProgressBar)findViewById(R.id.progressbarnnn);
-        nomoreData = (TextView) findViewById(R.id.hostel_nomoredata);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        swipeRefreshLayout = findViewById(R.id.swipecontainer);
+        searchBar = findViewById(R.id.pgSearch_bar);
+        progressBar = findViewById(R.id.progressbarnnn);
+        nomoreData = findViewById(R.id.hostel_nomoredata);
 
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

@@ -191,7 +191,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        Log.e("Paying Guest Cover",""+response.toString());
+                        Log.e("Paying Guest Cover",response.toString());
                         try {
                             // responseCode is compared as the string "true". Any other value
                             // leaves the slider layout in its initial visibility.
@@ -410,10 +410,9 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
                             pgService.setText(mPgDetailList.get(0).getServices());
                             // The count is shown as, e.g., "4 Review".
                             pgReview.setText(mPgDetailList.get(0).getTotalReview() + " Review");
-                            // The average rating is turned into text and parsed as a float, e.g.
-                            // "3.5" gives three and a half stars. A non-numeric value throws
-                            // NumberFormatException.
-                            float avg = Float.parseFloat(String.valueOf(mPgDetailList.get(0).getAvgRating()));
+                            // The average rating is parsed as a float, e.g. "3.5" gives three and
+                            // a half stars. A non-numeric value throws NumberFormatException.
+                            float avg = Float.parseFloat(mPgDetailList.get(0).getAvgRating());
                             pgRating.setRating(avg);
                         }
                         else{
@@ -505,7 +504,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View pgSliderLayout = mLayoutInflater.inflate(R.layout.fragment_page_new, container, false);
             PayingGuestSlider pgSlider = mPGSliderList.get(position);
-            ImageView imageView = (ImageView) pgSliderLayout.findViewById(R.id.slider_image);
+            ImageView imageView = pgSliderLayout.findViewById(R.id.slider_image);
             if (!TextUtils.isEmpty("" + pgSlider.getSliderImage())) {
                 // An empty image name loads the profile drawable, center-cropped with the same
                 // placeholder, instead of a remote image.

@@ -41,7 +41,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paying_guest_review);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
        Intent intent = getIntent();
 

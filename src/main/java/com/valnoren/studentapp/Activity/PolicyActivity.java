@@ -15,7 +15,7 @@ public class PolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
 
-        policy = (TextView)findViewById(R.id.policy);
+        policy = findViewById(R.id.policy);
 
         policy.setTypeface(Constant.setMediumFont(this));
     }

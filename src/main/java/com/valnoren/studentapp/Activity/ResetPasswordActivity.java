@@ -47,11 +47,11 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
         userid = AppsContants.sharedpreferences.getString("USERID_KEY", "");
 
-        old_password =(EditText) findViewById(R.id.reset_old);
-        new_password =(EditText) findViewById(R.id.reset_new);
-        confirm_password =(EditText) findViewById(R.id.reset_confirm);
+        old_password =findViewById(R.id.reset_old);
+        new_password =findViewById(R.id.reset_new);
+        confirm_password =findViewById(R.id.reset_confirm);
 
-        reset_button = (Button)findViewById(R.id.reset_button);
+        reset_button = findViewById(R.id.reset_button);
 
         reset_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,9 +34,9 @@ public class SetForgotPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_forgot_password);
         user_mobile=AppsContants.sharedpreferences.getString("USERMOBILE_KEY", "");
-        new_password=(EditText)findViewById(R.id.reset_newpass);
-        confirm_password=(EditText)findViewById(R.id.reset_confirmpass);
-        changepassword=(Button)findViewById(R.id.changePass_button);
+        new_password=findViewById(R.id.reset_newpass);
+        confirm_password=findViewById(R.id.reset_confirmpass);
+        changepassword=findViewById(R.id.changePass_button);
         changepassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

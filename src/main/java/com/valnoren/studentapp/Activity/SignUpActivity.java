@@ -35,13 +35,13 @@ public class SignUpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        name    = (TextInputLayout)findViewById(R.id.input_name);
-        phone   = (TextInputLayout)findViewById(R.id.input_mobile);
-        password = (TextInputLayout)findViewById(R.id.input_password);
-        signedup = (Button)findViewById(R.id.signedUp);
-        logIn   = (TextView)findViewById(R.id.logIn);
-        radio_type = (RadioGroup) findViewById(R.id.radio_type);
-        radioButton = (RadioButton) findViewById(R.id.type_student);
+        name    = findViewById(R.id.input_name);
+        phone   = findViewById(R.id.input_mobile);
+        password = findViewById(R.id.input_password);
+        signedup = findViewById(R.id.signedUp);
+        logIn   = findViewById(R.id.logIn);
+        radio_type = findViewById(R.id.radio_type);
+        radioButton = findViewById(R.id.type_student);
         htmlCode();
 
         signedup.setOnClickListener(new View.OnClickListener() {

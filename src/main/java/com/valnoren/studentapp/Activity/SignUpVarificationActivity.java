@@ -38,15 +38,15 @@ public class SignUpVarificationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sign_up_varification);
         userID = getIntent().getExtras().getString("reguserID");
         progressDialog = new ProgressDialog(this);
-        btnSubmit = (Button) findViewById(R.id.verification_button);
-        resendOtp = (TextView) findViewById(R.id.verification_resend);
-        confirmPinview = (Pinview) findViewById(R.id.confirmPinview);
+        btnSubmit = findViewById(R.id.verification_button);
+        resendOtp = findViewById(R.id.verification_resend);
+        confirmPinview = findViewById(R.id.confirmPinview);
         confirmPinview.requestFocus();
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                sendpass = String.valueOf(confirmPinview.getValue());
+                sendpass = confirmPinview.getValue();
                 if (NetConnection.isConnected(SignUpVarificationActivity.this)){
                     OtpApi(sendpass,userID);
                 }

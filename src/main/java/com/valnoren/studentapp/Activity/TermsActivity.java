@@ -13,7 +13,7 @@ public class TermsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        terms = (TextView)findViewById(R.id.terms);
+        terms = findViewById(R.id.terms);
         terms.setTypeface(Constant.setMediumFont(TermsActivity.this));
     }
 }

@@ -61,12 +61,11 @@ public class UserJobDetailActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         Log.d("response", response.toString());
                         try {
-                            JSONObject jresponse = new JSONObject(response.toString());
-                            String rcode = jresponse.getString("responseCode");
-                            String msg = jresponse.getString("msg");
+                            String rcode = response.getString("responseCode");
+                            String msg = response.getString("msg");
 
                             if(rcode.equals("true")){
-                                JSONObject jsonResponse = jresponse.getJSONObject("responseData");
+                                JSONObject jsonResponse = response.getJSONObject("responseData");
                                 jobTitle.setText(jsonResponse.getString("job_title"));
                                 jobPosition.setText(jsonResponse.getString("looking_for"));
                                 skillRequired.setText(jsonResponse.getString("skill_required"));
@@ -75,11 +74,10 @@ public class UserJobDetailActivity extends AppCompatActivity {
                                 email.setText(jsonResponse.getString("contact_email"));
                                 postedBy.setText(jsonResponse.getString("student_full_name"));
                                 String date = jsonResponse.getString("added_on");
-                                SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date dateFormat = formate.parse(date);
-                                SimpleDateFormat fDate = new SimpleDateFormat("dd MMM yyyy");
-                                String dateformat = fDate.format(dateFormat);
-                                detail_postedDate.setText(dateformat);
+                                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                Date postedOn = inputFormat.parse(date);
+                                SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+                                detail_postedDate.setText(outputFormat.format(postedOn));
 
 
                             }
@@ -102,14 +100,14 @@ public class UserJobDetailActivity extends AppCompatActivity {
 
     private void findId() {
 
-        jobTitle = (TextView)findViewById(R.id.detail_jobtitle);
-        jobPosition = (TextView)findViewById(R.id.detail_jobPosition);
-        skillRequired = (TextView)findViewById(R.id.detail_skillRequired);
-        educationRequired = (TextView)findViewById(R.id.detail_educationRequired);
-        mobileNo = (TextView)findViewById(R.id.detail_mobileNo);
-        email = (TextView)findViewById(R.id.detail_jobEmail);
-        postedBy = (TextView)findViewById(R.id.detail_postedBy);
+        jobTitle = findViewById(R.id.detail_jobtitle);
+        jobPosition = findViewById(R.id.detail_jobPosition);
+        skillRequired = findViewById(R.id.detail_skillRequired);
+        educationRequired = findViewById(R.id.detail_educationRequired);
+        mobileNo = findViewById(R.id.detail_mobileNo);
+        email = findViewById(R.id.detail_jobEmail);
+        postedBy = findViewById(R.id.detail_postedBy);
         progressDialog = new ProgressDialog(this);
-        detail_postedDate = (TextView)findViewById(R.id.detail_postedDate);
+        detail_postedDate = findViewById(R.id.detail_postedDate);
     }
 }

@@ -53,7 +53,7 @@ public class UserJobListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_job);
         findId();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.confirm_bg_view_toolbar);
+        Toolbar toolbar = findViewById(R.id.confirm_bg_view_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Job List");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
@@ -200,11 +200,11 @@ public class UserJobListActivity extends AppCompatActivity {
     }
 
     private void findId() {
-        editSearch = (EditText)findViewById(R.id.edtSearch);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.job_swipreContainer);
-        progressBar = (ProgressBar)findViewById(R.id.job_progressbar);
-        mRecyclerView = (RecyclerView) findViewById(R.id.job_recyclerView);
-        addJobBtn = (Button)findViewById(R.id.addJOb_btn);
-        nomoreData = (TextView)findViewById(R.id.hostel_nomoredata);
+        editSearch = findViewById(R.id.edtSearch);
+        swipeRefreshLayout = findViewById(R.id.job_swipreContainer);
+        progressBar = findViewById(R.id.job_progressbar);
+        mRecyclerView = findViewById(R.id.job_recyclerView);
+        addJobBtn = findViewById(R.id.addJOb_btn);
+        nomoreData = findViewById(R.id.hostel_nomoredata);
     }
 }

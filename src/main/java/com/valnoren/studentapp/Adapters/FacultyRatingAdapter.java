@@ -55,7 +55,7 @@ public class FacultyRatingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         itemHolder.stuName.setText(model.getStudentName());
         itemHolder.stuFeedback.setText(model.getRatingMesage());
-        Float rating = Float.parseFloat(model.getRatingValue());
+        float rating = Float.parseFloat(model.getRatingValue());
         itemHolder.stuRating.setRating(rating);
         String date = model.getFeedBAckDate();
         Date date1 = null;

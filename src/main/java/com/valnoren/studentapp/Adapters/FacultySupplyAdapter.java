@@ -82,8 +82,7 @@ public class FacultySupplyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
 
-        String RATING = String.valueOf(objModel.getAvgRating());
-        Float rating = Float.parseFloat(RATING);
+        float rating = Float.parseFloat(objModel.getAvgRating());
         viewHolder.ratingBar.setRating(rating);
 
         if(!TextUtils.isEmpty(mImgUrl)){

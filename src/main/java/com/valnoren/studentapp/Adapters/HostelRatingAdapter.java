@@ -54,7 +54,7 @@ public class HostelRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        float rating = Float.valueOf(model.getRatingValue());
+        float rating = Float.parseFloat(model.getRatingValue());
         itemHolder.stuRating.setRating(rating);
 
         itemHolder.stuFeedback.setText(model.getRatingMesage());

@@ -67,7 +67,7 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         itemHolder.allReview.setText(mProductModel.getTotal_Review() +" "+"Review");
 
         String mhRating = mProductModel.getAvg_Rating();
-        Float rating = Float.parseFloat(mhRating);
+        float rating = Float.parseFloat(mhRating);
         itemHolder.ratingBar.setRating(rating);
 
         if (mProductModel.getOffer().equals("")){

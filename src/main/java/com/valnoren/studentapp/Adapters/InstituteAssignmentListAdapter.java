@@ -100,7 +100,7 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
                     request.allowScanningByMediaScanner();
                     // The download system is told the type that the file's extension names.
                     request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(assignmentFile)));
-                    Long reference = downloadmanager.enqueue(request);
+                    downloadmanager.enqueue(request);
                     Log.e("file11111111   ", assignmentFile);
 
                     // Asynk fetches the same URL again into its own file under external storage,
@@ -206,9 +206,9 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            assignmentName = (TextView) itemView.findViewById(R.id.assignment_name);
-            assignmentDownload = (TextView) itemView.findViewById(R.id.assignment_download);
-            assignmentImage = (ImageView) itemView.findViewById(R.id.assignment_image);
+            assignmentName = itemView.findViewById(R.id.assignment_name);
+            assignmentDownload = itemView.findViewById(R.id.assignment_download);
+            assignmentImage = itemView.findViewById(R.id.assignment_image);
 
 
         }

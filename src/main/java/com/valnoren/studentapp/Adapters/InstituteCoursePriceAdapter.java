@@ -61,10 +61,10 @@ public class InstituteCoursePriceAdapter extends RecyclerView.Adapter<RecyclerVi
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            course = (TextView) itemView.findViewById(R.id.institute_coursse);
-            duration = (TextView) itemView.findViewById(R.id.course_duration);
-            price = (TextView) itemView.findViewById(R.id.course_price);
-            discount = (TextView) itemView.findViewById(R.id.course_discount);
+            course = itemView.findViewById(R.id.institute_coursse);
+            duration = itemView.findViewById(R.id.course_duration);
+            price = itemView.findViewById(R.id.course_price);
+            discount = itemView.findViewById(R.id.course_discount);
 
 
         }

@@ -59,7 +59,7 @@ public class InstituteRatingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String rating = modelItem.getRatingValue();
         // The rating must be a numeric string such as "4.5". Anything else throws here, since
         // nothing catches it.
-        float ratingValue = Float.valueOf(rating);
+        float ratingValue = Float.parseFloat(rating);
 
         mItemViewHolder.stuRating.setRating(ratingValue);
         mItemViewHolder.stuFeedback.setText(modelItem.getRatingMesage());
@@ -70,7 +70,6 @@ public class InstituteRatingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
 
         Date date = null;
-        String str = null;
 
         try {
             date = inputFormat.parse(modelItem.getFeedBackDAte());
@@ -82,8 +81,7 @@ public class InstituteRatingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An unparseable date leaves the date field empty
         if (date != null) {
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
-            str = outputFormat.format(date);
-            mItemViewHolder.feedbackDate.setText(str);
+            mItemViewHolder.feedbackDate.setText(outputFormat.format(date));
         }
 
     }
@@ -110,10 +108,10 @@ public class InstituteRatingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            stuName = (TextView) itemView.findViewById(R.id.stuName);
-            stuFeedback = (TextView) itemView.findViewById(R.id.stuFeedback);
-            stuRating = (RatingBar) itemView.findViewById(R.id.stuRating);
-            feedbackDate = (TextView) itemView.findViewById(R.id.stuFeedbackDate);
+            stuName = itemView.findViewById(R.id.stuName);
+            stuFeedback = itemView.findViewById(R.id.stuFeedback);
+            stuRating = itemView.findViewById(R.id.stuRating);
+            feedbackDate = itemView.findViewById(R.id.stuFeedbackDate);
 
         }
     }

@@ -39,13 +39,13 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * Field initializers run after super(itemView) has returned, so itemView is already set
          * when these lookups run.
          */
-        TextView name =(TextView) itemView.findViewById(R.id.name);
-        TextView address = (TextView) itemView.findViewById(R.id.address);
-        TextView offers =(TextView) itemView.findViewById(R.id.offers);
-        TextView allReview =(TextView) itemView.findViewById(R.id.allReview);
+        TextView name =itemView.findViewById(R.id.name);
+        TextView address = itemView.findViewById(R.id.address);
+        TextView offers =itemView.findViewById(R.id.offers);
+        TextView allReview =itemView.findViewById(R.id.allReview);
 
-        ImageView mess_image =(ImageView) itemView.findViewById(R.id.institute_image);
-        RatingBar ratingBar = (RatingBar) itemView.findViewById(R.id.stuInstituteRating);
+        ImageView mess_image =itemView.findViewById(R.id.institute_image);
+        RatingBar ratingBar = itemView.findViewById(R.id.stuInstituteRating);
         public ItemViewHolder(View itemView) {
             super(itemView);
         }
@@ -82,7 +82,7 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         // Avg_Rating must parse as a float; a non-numeric value throws and is not caught.
-        Float rating =Float.parseFloat(mProductModel.getAvg_Rating());
+        float rating =Float.parseFloat(mProductModel.getAvg_Rating());
 
         // Visibility is set on both branches, so the view state never depends on an earlier bind.
         if(mProductModel.getAddress().equals("")){

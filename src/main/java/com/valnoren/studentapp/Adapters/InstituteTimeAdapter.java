@@ -62,10 +62,10 @@ public class InstituteTimeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            day = (TextView) itemView.findViewById(R.id.mess_day);
-            openingTime = (TextView) itemView.findViewById(R.id.opening_time);
-            closingTime = (TextView) itemView.findViewById(R.id.closing_time);
-            Institute_status = (TextView) itemView.findViewById(R.id.mess_status);
+            day = itemView.findViewById(R.id.mess_day);
+            openingTime = itemView.findViewById(R.id.opening_time);
+            closingTime = itemView.findViewById(R.id.closing_time);
+            Institute_status = itemView.findViewById(R.id.mess_status);
         }
     }
 

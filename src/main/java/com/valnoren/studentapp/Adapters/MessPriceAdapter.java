@@ -77,9 +77,9 @@ public class MessPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * These initializers run after super(itemView) returns, so itemView is already set for the
          * lookups.
          */
-        private TextView messPrice = (TextView) itemView.findViewById(R.id.mess_price);
-        private TextView messTime = (TextView) itemView.findViewById(R.id.mess_time);
-        private TextView messDiscount = (TextView) itemView.findViewById(R.id.mess_discount);
+        private TextView messPrice = itemView.findViewById(R.id.mess_price);
+        private TextView messTime = itemView.findViewById(R.id.mess_time);
+        private TextView messDiscount = itemView.findViewById(R.id.mess_discount);
 
         public ItemViewHolder(View itemView) {
             super(itemView);

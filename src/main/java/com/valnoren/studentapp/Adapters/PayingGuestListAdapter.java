@@ -83,9 +83,8 @@ public class PayingGuestListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-        // The average rating is passed through its string form to a float, so "3.5" fills three
-        // and a half stars.
-        float rating = Float.parseFloat(String.valueOf(responseObjevt.getAvgRating()));
+        // The average rating is parsed as a float, so "3.5" fills three and a half stars.
+        float rating = Float.parseFloat(responseObjevt.getAvgRating());
 
         itemHolder.ratingBar.setRating(rating);
 

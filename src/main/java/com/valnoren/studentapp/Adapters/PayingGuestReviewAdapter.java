@@ -47,8 +47,8 @@ public class PayingGuestReviewAdapter extends  RecyclerView.Adapter<RecyclerView
         itemHolder.userName.setText(review.getStudentName());
         itemHolder.userReview.setText(review.getFeedback());
 
-        // The review value is passed through its string form to a float, so 4 gives four stars.
-        float rating = Float.parseFloat(String.valueOf(review.getReview()));
+        // The review value is parsed as a float, so "4" gives four stars.
+        float rating = Float.parseFloat(review.getReview());
         itemHolder.userRating.setRating(rating);
 
         String addedOn = review.getAddedOn();

@@ -46,9 +46,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The rating value arrives as a string and is parsed here, so "4.5" fills four and a half
         // stars.
-        Float rating = Float.valueOf(Float.parseFloat(mList.get(position).getRatingValue()));
+        float rating = Float.parseFloat(mList.get(position).getRatingValue());
 
-        itemHolder.stuRating.setRating(rating.floatValue());
+        itemHolder.stuRating.setRating(rating);
 
         itemHolder.stuFeedback.setText(mMessItem.getRatingMesage());
 

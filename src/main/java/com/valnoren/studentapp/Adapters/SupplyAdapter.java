@@ -73,7 +73,7 @@ public class SupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         // The average rating is held as a string and parsed here, so "4.2" sets 4.2 stars.
-        Float rating = Float.parseFloat(mProductModel.getAvg_rating());
+        float rating = Float.parseFloat(mProductModel.getAvg_rating());
 
         itemHolder.stuMessRating.setRating(rating);
 

@@ -95,11 +95,11 @@ public class UserAddJobListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private TextView jobPostDate;
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            jobTitle = (TextView) itemView.findViewById(R.id.item_jobTitle);
-            jobPosition = (TextView) itemView.findViewById(R.id.item_jobPosition);
-            requiredSkill = (TextView) itemView.findViewById(R.id.item_skillRequired);
-            jobImage = (ImageView) itemView.findViewById(R.id.item_jobImage);
-            jobPostDate = (TextView) itemView.findViewById(R.id.item_jobPostDate);
+            jobTitle = itemView.findViewById(R.id.item_jobTitle);
+            jobPosition = itemView.findViewById(R.id.item_jobPosition);
+            requiredSkill = itemView.findViewById(R.id.item_skillRequired);
+            jobImage = itemView.findViewById(R.id.item_jobImage);
+            jobPostDate = itemView.findViewById(R.id.item_jobPostDate);
         }
     }
 }

@@ -39,10 +39,10 @@ public class AddFacultyRatingPopup extends Activity {
         setFinishOnTouchOutside(true);
         AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         String totalStarts = "Total stars::" + ratingBar.getNumStars();
         ratingValue = "Rating ::" + ratingBar.getRating();
-        editComment = (EditText) findViewById(R.id.edtComment);
+        editComment = findViewById(R.id.edtComment);
         submitFeedback = findViewById(R.id.btnSubmit);
         comment = editComment.getText().toString().trim();
         facultylId = getIntent().getStringExtra("facultyId");

@@ -42,10 +42,10 @@ public class InstituteRatingPopup extends Activity {
         userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
         instituteUserId = getIntent().getStringExtra("instituteUserId");
         instituteName = getIntent().getStringExtra("instituteName");
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         String totalStarts = "Total stars::" + ratingBar.getNumStars();
         ratingValue = "Rating ::" + ratingBar.getRating();
-        editComment = (EditText) findViewById(R.id.edtComment);
+        editComment = findViewById(R.id.edtComment);
         submitFeedback = findViewById(R.id.btnSubmit);
         comment = editComment.getText().toString().trim();
         institutelId = getIntent().getStringExtra("institute_id");

@@ -51,7 +51,7 @@ public class PayingGuestRatingPopup extends Activity {
         userId = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
 
 
-        RatingBar ratingBar = (RatingBar)findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         String totalStars = "Total stars::" + ratingBar.getNumStars();
 
         // Placeholder that is overwritten with the bare number when submit is clicked.

@@ -50,9 +50,9 @@ public class RatingPopup extends Activity {
         messUserId = getIntent().getStringExtra("messUserId");
         messName = getIntent().getStringExtra("messName");
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         // Same view as ratingBar. It is final so the click listener can read it.
-        final RatingBar simpleRatingBar = (RatingBar) findViewById(R.id.ratingBar);
+        final RatingBar simpleRatingBar = findViewById(R.id.ratingBar);
         String totalstars = "Total Stars:: " + simpleRatingBar.getNumStars();
         // Placeholder that is overwritten with the bare number when submit is clicked.
         ratingValue = "Rating :: " + simpleRatingBar.getRating();
