@@ -57,7 +57,7 @@ public class FacultiesActivity extends AppCompatActivity {
      * Offset sent with every request. It is reset to 0 for a fresh list and replaced by the offset
      * the server returns after each successful page.
      */
-    private int PRODUCT_OFFSET= 0;
+    private int offset= 0;
     int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
      * Gate for the scroll listener. It is cleared when a next-page request starts and set again
@@ -86,7 +86,7 @@ public class FacultiesActivity extends AppCompatActivity {
             public void onRefresh() {
                 // The offset is reset before the call so the first page is requested. The swipe
                 // spinner is hidden at once; the progress bar tracks the request instead.
-                PRODUCT_OFFSET=0;
+                offset=0;
                 callFacultyList(true);
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -104,12 +104,12 @@ public class FacultiesActivity extends AppCompatActivity {
                 searchFor = searchBar.getText().toString();
                 if (!searchFor.trim().isEmpty()) {
 
-                    PRODUCT_OFFSET=0;
+                    offset=0;
                     callFacultyList(true);
 
                 } else {
                     searchFor = "";
-                    PRODUCT_OFFSET=0;
+                    offset=0;
                     callFacultyList(true);
                 }
             }
@@ -157,13 +157,13 @@ public class FacultiesActivity extends AppCompatActivity {
 
     /**
      * With cleardata true the current list is dropped when the response arrives and replaced by
-     * the new page; with false the page is appended. Callers set PRODUCT_OFFSET before calling.
+     * the new page; with false the page is appended. Callers set offset before calling.
      */
     private void callFacultyList(boolean cleardata){
         final int request = ++listRequest;
         progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionFacultyList)
-                .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
+                .addBodyParameter("offset",String.valueOf(offset))
                 .addBodyParameter("keyword",searchFor)
                 .setTag("Faculty List")
                 .setPriority(Priority.MEDIUM)
@@ -191,7 +191,7 @@ public class FacultiesActivity extends AppCompatActivity {
                                 mFacultyAdapter.notifyDataSetChanged();
                                 // The next request continues from the server-supplied offset, not
                                 // from a count kept on the client.
-                                PRODUCT_OFFSET=facultyResponse.getOffset();
+                                offset=facultyResponse.getOffset();
                                 loading=true;
                             }else {
 

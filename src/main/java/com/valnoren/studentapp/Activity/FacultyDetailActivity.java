@@ -63,10 +63,10 @@ public class FacultyDetailActivity extends AppCompatActivity {
     private List<FacultyDetail> mFacultyDetailList = new ArrayList<>();
     private List<FacultyExperience>mExeperienceList=new ArrayList<>();
     /**
-     * facultyId and call stay empty until the first detail record arrives. Before that, dialing
+     * facultyId and phoneNumber stay empty until the first detail record arrives. Before that, dialing
      * opens the dialer with a bare "tel:" and the review screens receive an empty facultyId.
      */
-    String facultyId = "",call="";
+    String facultyId = "",phoneNumber="";
 
 
     @Override
@@ -83,7 +83,7 @@ public class FacultyDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent call = new Intent(Intent.ACTION_DIAL);
-                call.setData(Uri.parse("tel:" + FacultyDetailActivity.this.call));
+                call.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(call);
             }
         });
@@ -206,11 +206,11 @@ public class FacultyDetailActivity extends AppCompatActivity {
                             return;
                         }
 
-                        // Only the first detail record is shown. facultyId, facultyUserId and call
+                        // Only the first detail record is shown. facultyId, facultyUserId and phoneNumber
                         // all come from it.
                         facultyId = mFacultyDetailList.get(0).getId();
                         facultyUserId = mFacultyDetailList.get(0).getUserId();
-                        call = mFacultyDetailList.get(0).getPhone();
+                        phoneNumber = mFacultyDetailList.get(0).getPhone();
 
                         String fact_name= mFacultyDetailList.get(0).getFacultyName();
                         // Capitalizes the first letter, e.g. "abc" becomes "Abc". This needs a

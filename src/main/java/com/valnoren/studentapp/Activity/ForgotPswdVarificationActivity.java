@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * the stored user id instead.
  */
 public class ForgotPswdVarificationActivity extends AppCompatActivity {
-    private Button changepass_btn;
+    private Button verification_button;
     private ProgressDialog progressDialog;
     private TextView resendOtp;
     private String userID;
@@ -38,7 +38,7 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
      */
     private String user_type = "5";
     private String user_mobile = "";
-    String sendpass = "";
+    String enteredOtp = "";
      Pinview confirmPinview;
 
 
@@ -46,7 +46,7 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_pswd_varification);
-        changepass_btn = findViewById(R.id.verification_button);
+        verification_button = findViewById(R.id.verification_button);
         // This field dialog serves only resend. Verification creates its own local dialog.
         progressDialog = new ProgressDialog(this);
         resendOtp = findViewById(R.id.verification_resend);
@@ -62,17 +62,17 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
 
         confirmPinview = findViewById(R.id.confirmPinview);
         confirmPinview.requestFocus();
-        changepass_btn.setOnClickListener(new View.OnClickListener() {
+        verification_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The pin is read at click time and sent as entered, with no length check here.
-                sendpass = confirmPinview.getValue();
+                enteredOtp = confirmPinview.getValue();
 
 
                 if (NetConnection.isConnected(ForgotPswdVarificationActivity.this)) {
 
-                    callOtpVarificationApi(sendpass, user_type, user_mobile);
+                    callOtpVarificationApi(enteredOtp, user_type, user_mobile);
 
 
                 } else {
@@ -143,13 +143,13 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
     /**
      * The parameters shadow the fields of the same names, so the values come from the caller.
      */
-    private void callOtpVarificationApi(String sendpass, String user_type, String usermobile) {
+    private void callOtpVarificationApi(String enteredOtp, String user_type, String usermobile) {
         final ProgressDialog progressDialog = new ProgressDialog(ForgotPswdVarificationActivity.this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         AndroidNetworking.post(HttpUrlPath.baseURL + HttpUrlPath.actionForgotPasswordOtpVarify)
-                .addBodyParameter("otp", sendpass)
+                .addBodyParameter("otp", enteredOtp)
                 .addBodyParameter("user_type", user_type)
                 .addBodyParameter("mobile", usermobile)
                 .setTag("otp varification")

@@ -56,8 +56,8 @@ public class GMapActivity extends FragmentActivity implements OnMapReadyCallback
 
 
         // Add a marker at the given position and move the camera
-        LatLng sydney = new LatLng(finalLat, finalLon);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Marker in indore"));
+        LatLng position = new LatLng(finalLat, finalLon);
+        mMap.addMarker(new MarkerOptions().position(position).title("Marker in indore"));
 
 
         // Zoom 20.0f is close to the map's maximum and shows building level.

@@ -70,7 +70,7 @@ import org.json.JSONObject;
 public class HostelDetailActivity extends AppCompatActivity {
 
     private TextView hostel_type,hostel_address,hostel_state,hostelroom_type,hostel_city,hostel_phonenumber,hostel_service,contact_person,hostel_contactnumber,hostel_website,hostel_email,hostel_aboutus;
-    String call="";
+    String phoneNumber="";
 
     //ViewPager
 
@@ -131,7 +131,7 @@ public class HostelDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + call));
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             }
         });
@@ -198,8 +198,8 @@ public class HostelDetailActivity extends AppCompatActivity {
 
 
         mHostelBedAdapter=new HostelBedAdapter(this,mHostelBedList);
-        LinearLayoutManager mealLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        rec_hostel_beds.setLayoutManager(mealLayoutManager);
+        LinearLayoutManager bedLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        rec_hostel_beds.setLayoutManager(bedLayoutManager);
         rec_hostel_beds.setAdapter(mHostelBedAdapter);
 
 
@@ -359,9 +359,9 @@ public class HostelDetailActivity extends AppCompatActivity {
                         // and the dial number.
                         hostelId=mHostelDetailList.get(0).getId();
                         hostelUserId=mHostelDetailList.get(0).getUserId();
-                        // The dial button reads call when clicked. Until this response arrives,
-                        // call is "", and the dialer opens with just "tel:".
-                        call = mHostelDetailList.get(0).getPhone();
+                        // The dial button reads phoneNumber when clicked. Until this response arrives,
+                        // phoneNumber is "", and the dialer opens with just "tel:".
+                        phoneNumber = mHostelDetailList.get(0).getPhone();
                         String name = mHostelDetailList.get(0).getHostelName();
                         // Upper-cases only the first character, e.g. "green view" becomes "Green
                         // view".
@@ -588,13 +588,13 @@ public class HostelDetailActivity extends AppCompatActivity {
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
             View itemView = mLayoutInflater.inflate(R.layout.fragment_page_new, container, false);
-            final HostelSliderImage sliderImages = mSliderImagesList.get(position);
+            final HostelSliderImage sliderImage = mSliderImagesList.get(position);
             ImageView imageView = (ImageView)
                     itemView.findViewById(R.id.slider_image);
             // An empty image name loads the profile drawable instead, as a fallback image.
-            if (!TextUtils.isEmpty(sliderImages.getSupplyImageName() + "")) {
-                if(!sliderImages.getSupplyImageName().equals("")){
-                    Glide.with(HostelDetailActivity.this).load(sliderImages.getSupplyImageName()).into(imageView);
+            if (!TextUtils.isEmpty(sliderImage.getSupplyImageName() + "")) {
+                if(!sliderImage.getSupplyImageName().equals("")){
+                    Glide.with(HostelDetailActivity.this).load(sliderImage.getSupplyImageName()).into(imageView);
                 }else {
                     Glide.with(HostelDetailActivity.this).load(R.drawable.profile).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.profile)).into(imageView);
                 }

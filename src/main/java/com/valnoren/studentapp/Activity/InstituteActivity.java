@@ -44,10 +44,10 @@ public class InstituteActivity extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private InstituteSupplyAdapter mAdapter;
     private EditText edtSearch;
-    private ProgressBar progressbarnnn;
+    private ProgressBar progressBar;
     private TextView nomoreData;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private int PRODUCT_OFFSET = 0;
+    private int offset = 0;
     private boolean loading = true;
     private int listRequest;
     int visibleItemCount, totalItemCount, pastVisiblesItems;
@@ -60,13 +60,13 @@ public class InstituteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_institute);
         mRecyclerView = findViewById(R.id.recyclerView);
         edtSearch = findViewById(R.id.edtSearch);
-        progressbarnnn = findViewById(R.id.progressbarnnn);
+        progressBar = findViewById(R.id.progressbarnnn);
         nomoreData = findViewById(R.id.nomoredata);
         swipeRefreshLayout = findViewById(R.id.swipreContainer);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                PRODUCT_OFFSET = 0;
+                offset = 0;
                 callInstituteList(true);
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -84,7 +84,7 @@ public class InstituteActivity extends AppCompatActivity {
                 if (searchfor.trim().isEmpty()) {
                     searchfor = "";
                 }
-                PRODUCT_OFFSET = 0;
+                offset = 0;
                 callInstituteList(true);
             }
 
@@ -122,9 +122,9 @@ public class InstituteActivity extends AppCompatActivity {
 
     private void callInstituteList(final boolean cleardata) {
         final int request = ++listRequest;
-        progressbarnnn.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL + HttpUrlPath.actionInstitute_List)
-                .addBodyParameter("offset", String.valueOf(PRODUCT_OFFSET))
+                .addBodyParameter("offset", String.valueOf(offset))
                 .addBodyParameter("keyword", searchfor)
                 .setTag("Institute List")
                 .setPriority(Priority.MEDIUM)
@@ -135,7 +135,7 @@ public class InstituteActivity extends AppCompatActivity {
                         if (request != listRequest) {
                             return; // a newer list request has replaced this one
                         }
-                        progressbarnnn.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         Log.e("data", response.toString());
                         if (cleardata) {
                             mList.clear();
@@ -146,7 +146,7 @@ public class InstituteActivity extends AppCompatActivity {
                             nomoreData.setVisibility(View.INVISIBLE);
                             mList.addAll(institute.getResponseData());
                             mAdapter.notifyDataSetChanged();
-                            PRODUCT_OFFSET = institute.getOffset();
+                            offset = institute.getOffset();
                             loading = true;
                         } else if (mList.size() > 0) {
                             Toast.makeText(InstituteActivity.this, "No More Data Found", Toast.LENGTH_SHORT).show();
@@ -158,7 +158,7 @@ public class InstituteActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         loading = true;
-                        progressbarnnn.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         Toast.makeText(InstituteActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -116,7 +116,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
             website, email, allReview;
 
     String getsharedpref;
-    String capasity_test;
+    String capacity;
     String longitute;
     String langitute;
 
@@ -143,7 +143,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
     List<InstituteRatingModel> mInstituteratingList = new ArrayList<>();
 
-    String call = "";
+    String phoneNumber = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
         final String InstituteName = getIntent().getStringExtra("instituteName");
         getSupportActionBar().setTitle(InstituteName);
 
-        findItem();
+        init();
 
         // "" is the logged-out value; logout in onOptionsItemSelected writes the same.
         studentUserID = AppsContants.sharedpreferences.getString("USERID_KEY", "");
@@ -172,12 +172,12 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
 
         // ACTION_DIAL only opens the dialer with the number filled in and places no call. Before
-        // the detail response arrives, call is "" and the dialer opens empty.
+        // the detail response arrives, phoneNumber is "" and the dialer opens empty.
         call_institute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:" + call));
+                callIntent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(callIntent);
             }
         });
@@ -556,9 +556,9 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
                                     JSONObject sliderObject = jsonArrayImageSlider.getJSONObject(i);
 
-                                    String coverImageArray = sliderObject.getString("cover_image_name");
+                                    String coverImageName = sliderObject.getString("cover_image_name");
 
-                                    InstituteSliderImage mInstituteSliderImage = new InstituteSliderImage(coverImageArray);
+                                    InstituteSliderImage mInstituteSliderImage = new InstituteSliderImage(coverImageName);
 
                                     mInstituteSliderList.add(mInstituteSliderImage);
 
@@ -716,9 +716,9 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
                         InstituteUserId = mInstituteDetail.get(0).getUserId();
 
-                        call = mInstituteDetail.get(0).getPhone();
+                        phoneNumber = mInstituteDetail.get(0).getPhone();
 
-                        capasity_test = mInstituteDetail.get(0).getCapacity();
+                        capacity = mInstituteDetail.get(0).getCapacity();
 
                         // assignmentToken is set here. The download button uses a non-empty value
                         // to verify silently; an empty value makes it prompt for a token instead.
@@ -728,7 +728,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
                         // before writing, so later reads through it use that file.
                         AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                         SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                        editor.putString("", capasity_test);
+                        editor.putString("", capacity);
                         editor.apply();
 
 
@@ -916,7 +916,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
     /**
      * Binds every view used above; it must run before any listener is set in onCreate.
      */
-    private void findItem() {
+    private void init() {
 
         institute_name = findViewById(R.id.institute_title);
         intitute_type = findViewById(R.id.institute_type);

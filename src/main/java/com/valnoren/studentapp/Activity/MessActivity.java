@@ -55,7 +55,7 @@ public class MessActivity extends AppCompatActivity {
      * Sent as the "offset" body parameter. It is reset to 0 before every fresh load and replaced
      * by the offset the server returns after each successful page.
      */
-    private int PRODUCT_OFFSET = 0;
+    private int offset = 0;
     List<User_> mSupplyList;
     /**
      * Gate for scroll paging. It is cleared when a scroll-triggered request starts and set back to
@@ -63,7 +63,7 @@ public class MessActivity extends AppCompatActivity {
      */
     private boolean loading = true;
     private int listRequest;
-    ProgressBar progressbarnnn;
+    ProgressBar progressBar;
     private SwipeRefreshLayout swipeRefreshLayout;
     String searchfor = "";
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class MessActivity extends AppCompatActivity {
         mRecyclerViewSupply = findViewById(R.id.recyclerView);
         edtSearch = findViewById(R.id.edtSearch);
         imgSearch = findViewById(R.id.imgSearch);
-        progressbarnnn = findViewById(R.id.progressbarnnn);
+        progressBar = findViewById(R.id.progressbarnnn);
         nomoreData = findViewById(R.id.nomoredata);
         swipeRefreshLayout = findViewById(R.id.swipreContainer);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -80,9 +80,9 @@ public class MessActivity extends AppCompatActivity {
             public void onRefresh() {
                 // The offset is reset before the call so the request starts from the first page,
                 // and the list is replaced once the response arrives.
-                PRODUCT_OFFSET = 0;
-                callingVolley(true);
-                // The swipe spinner is stopped at once, and progressbarnnn shows the request
+                offset = 0;
+                callMessList(true);
+                // The swipe spinner is stopped at once, and progressBar shows the request
                 // instead.
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -99,12 +99,12 @@ public class MessActivity extends AppCompatActivity {
                 // as an empty keyword, while other text is sent untrimmed.
                 searchfor = edtSearch.getText().toString();
                 if(!searchfor.trim().isEmpty()){
-                    PRODUCT_OFFSET=0;
-                    callingVolley(true);
+                    offset=0;
+                    callMessList(true);
                 }else{
                     searchfor = "";
-                    PRODUCT_OFFSET=0;
-                    callingVolley(true);
+                    offset=0;
+                    callMessList(true);
                 }
             }
 
@@ -138,7 +138,7 @@ public class MessActivity extends AppCompatActivity {
                             // Cleared before the call so later scroll events cannot start
                             // duplicate requests for the same page.
                             loading = false;
-                            callingVolley(false);
+                            callMessList(false);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class MessActivity extends AppCompatActivity {
         // Only the first load checks connectivity. Refresh, typing and scrolling call the server
         // without this check.
         if (NetConnection.isConnected(MessActivity.this)) {
-            callingVolley(true);
+            callMessList(true);
         } else {
             Toast.makeText(MessActivity.this, "Please Check Connection", Toast.LENGTH_SHORT).show();
         }
@@ -156,11 +156,11 @@ public class MessActivity extends AppCompatActivity {
      * Posts the current offset and keyword. When cleardata is true the response replaces the list;
      * when false it is appended.
      */
-    private void callingVolley(final boolean cleardata) {
+    private void callMessList(final boolean cleardata) {
         final int request = ++listRequest;
-        progressbarnnn.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionMess_List)
-                .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
+                .addBodyParameter("offset",String.valueOf(offset))
                 .addBodyParameter("keyword",searchfor)
                 .setPriority(Priority.MEDIUM)
                 .build()
@@ -170,7 +170,7 @@ public class MessActivity extends AppCompatActivity {
                         if (request != listRequest) {
                             return; // a newer list request has replaced this one
                         }
-                        progressbarnnn.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                         Log.e("data",response.toString());
                         try {
@@ -187,7 +187,7 @@ public class MessActivity extends AppCompatActivity {
                                 mSupplyList.addAll(user.getResponseData());
                                 mSupplyAdapter.notifyDataSetChanged();
                                 // The next offset comes from the server, not from the list size.
-                                PRODUCT_OFFSET = user.getOffset();
+                                offset = user.getOffset();
                                 loading = true;
                             }else{
                                 Log.e("listSize1",""+mSupplyList.size());
@@ -213,7 +213,7 @@ public class MessActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         loading = true;
-                        progressbarnnn.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         Toast.makeText(MessActivity.this,anError.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -268,8 +268,8 @@ public class MessActivity extends AppCompatActivity {
                     // Unlike the text watcher, this path trims the keyword before sending it.
                     searchfor = edtSearch.getText().toString().trim();
                     if(mRecyclerViewSupply.getVisibility() == View.VISIBLE) {
-                        PRODUCT_OFFSET=0;
-                        callingVolley(true);
+                        offset=0;
+                        callMessList(true);
                     }
                     return true;
                 }

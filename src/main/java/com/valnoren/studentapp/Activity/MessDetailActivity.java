@@ -118,7 +118,7 @@ public class MessDetailActivity extends AppCompatActivity {
     /**
      * Phone number used by the dial button. It stays "" until the details response sets it.
      */
-    String call="";
+    String phoneNumber="";
 
 
     @Override
@@ -144,7 +144,7 @@ public class MessDetailActivity extends AppCompatActivity {
         // returned.
         if (NetConnection.isConnected(this)) {
             BannerApiCall();
-            CallVoolyForData();
+            callMessDetails();
         } else {
 
             Toast.makeText(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -157,8 +157,8 @@ public class MessDetailActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in and needs no call
-                // permission. call stays "" until the details response sets it.
-                intent.setData(Uri.parse("tel:" + call));
+                // permission. phoneNumber stays "" until the details response sets it.
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             }
         });
@@ -361,7 +361,7 @@ public class MessDetailActivity extends AppCompatActivity {
 
     }
 
-    private void CallVoolyForData() {
+    private void callMessDetails() {
         final ProgressDialog pd = new ProgressDialog(MessDetailActivity.this);
         pd.setMessage("Please Wait");
         // Touching outside closes the dialog but does not cancel the request; pd.dismiss is still
@@ -411,7 +411,7 @@ public class MessDetailActivity extends AppCompatActivity {
                         // Every field shown on this screen comes from the first details entry.
                         messUserId = mMessDetailsList.get(0).getUserId();
                         messID = mMessDetailsList.get(0).getId();
-                        call=mMessDetailsList.get(0).getPhone();
+                        phoneNumber=mMessDetailsList.get(0).getPhone();
                         String totalReview = mMessDetailsList.get(0).getTotalReview();
                         total_review.setText(totalReview + " Review");
                         avg_rating.setRating(mMessDetailsList.get(0).getAvgRating());
@@ -555,7 +555,7 @@ public class MessDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         // A failed request closes the dialog and says so; every field keeps its
-                        // default and call stays "".
+                        // default and phoneNumber stays "".
                         pd.dismiss();
                         Toast.makeText(MessDetailActivity.this, "something went wrong", Toast.LENGTH_SHORT).show();
                     }
@@ -696,19 +696,19 @@ public class MessDetailActivity extends AppCompatActivity {
 
         private Context mContext;
         private LayoutInflater mLayoutInflater;
-        private List<BannerImage> feedItemList;
+        private List<BannerImage> bannerList;
 
 
-        public CustomPagerAdapter(Context context, List<BannerImage> feedItemList) {
+        public CustomPagerAdapter(Context context, List<BannerImage> bannerList) {
             mContext = context;
-            this.feedItemList = feedItemList;
+            this.bannerList = bannerList;
             mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }
 
         @Override
         public int getCount() {
-            return feedItemList.size();
+            return bannerList.size();
         }
 
         @Override
@@ -721,11 +721,11 @@ public class MessDetailActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.fragment_page_new, container, false);
-            BannerImage p = feedItemList.get(position);
+            BannerImage banner = bannerList.get(position);
             final ImageView slider_image = itemView.findViewById(R.id.slider_image);
-            if (!TextUtils.isEmpty("" + p.getSupplyImageName())) {
-                if (!p.getSupplyImageName().equals("")) {
-                    Glide.with(MessDetailActivity.this).load(p.getSupplyImageName()).into(slider_image);
+            if (!TextUtils.isEmpty("" + banner.getSupplyImageName())) {
+                if (!banner.getSupplyImageName().equals("")) {
+                    Glide.with(MessDetailActivity.this).load(banner.getSupplyImageName()).into(slider_image);
                 } else {
                     Glide.with(MessDetailActivity.this).load(R.drawable.profile).apply(RequestOptions
                             .centerCropTransform().placeholder(R.drawable.profile)).into(slider_image);

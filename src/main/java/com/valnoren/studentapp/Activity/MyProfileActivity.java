@@ -78,7 +78,7 @@ public class MyProfileActivity extends AppCompatActivity {
      */
     public class FullImageView {
 
-        public void showDialog(Activity activity, String msg) {
+        public void showDialog(Activity activity, String imageUrl) {
             final Dialog dialog = new Dialog(activity);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -88,9 +88,8 @@ public class MyProfileActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.full_image);
 
             ImageView image = dialog.findViewById(R.id.imagefull);
-            // msg holds the image URL passed in from the click handler.
-            if (!msg.equals("")) {
-                Glide.with(MyProfileActivity.this).load(msg).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.profile)).into(image);
+            if (!imageUrl.equals("")) {
+                Glide.with(MyProfileActivity.this).load(imageUrl).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.profile)).into(image);
             } else {
                 Glide.with(MyProfileActivity.this).
                         load(R.drawable.profile)

@@ -43,7 +43,7 @@ public class PayingGuestActivity extends AppCompatActivity {
     private EditText searchBar;
     private TextView nomoreData;
 
-    private int PRODUCT_OFFSET = 0;
+    private int offset = 0;
     private boolean loading = true;
     private int listRequest;
     String searchFor = "";
@@ -67,7 +67,7 @@ public class PayingGuestActivity extends AppCompatActivity {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        PRODUCT_OFFSET = 0;
+                        offset = 0;
                         callPayingGuestList(true);
 
                         swipeRefreshLayout.setRefreshing(false);
@@ -87,13 +87,13 @@ public class PayingGuestActivity extends AppCompatActivity {
 
                 if (!searchFor.trim().isEmpty())
                 {
-                    PRODUCT_OFFSET = 0;
+                    offset = 0;
                     callPayingGuestList(true);
                 }
                 else
                 {
                     searchFor = "";
-                    PRODUCT_OFFSET = 0;
+                    offset = 0;
                     callPayingGuestList(true);
                 }
 
@@ -151,7 +151,7 @@ public class PayingGuestActivity extends AppCompatActivity {
 
         AndroidNetworking.post(HttpUrlPath.baseURL + HttpUrlPath.actionPayingGuest_List)
 
-                .addBodyParameter("offset", String.valueOf(PRODUCT_OFFSET))
+                .addBodyParameter("offset", String.valueOf(offset))
                 .addBodyParameter("keyword", searchFor)
 
                 .setTag("PayingGuest List")
@@ -183,7 +183,7 @@ public class PayingGuestActivity extends AppCompatActivity {
                                 mPGList.addAll(pgList.getResponseData());
                                 mPGAdapter.notifyDataSetChanged();
 
-                                PRODUCT_OFFSET = pgList.getOffset();
+                                offset = pgList.getOffset();
 
                                 loading = true;
 

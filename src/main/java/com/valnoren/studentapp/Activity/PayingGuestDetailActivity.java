@@ -71,7 +71,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
     private RatingBar pgRating;
     RelativeLayout viewpagerlayout;
     private ImageView callPG;
-    String call="";
+    String phoneNumber="";
     String pgUserId="";
     String studentReviewStatus;
     private ViewPager mviewpager;
@@ -118,7 +118,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
         PGName = intent.getStringExtra("namePG");
         getSupportActionBar().setTitle(PGName);
         // Without a connection neither request is sent. The detail rows then keep their layout
-        // defaults, and call, pgUserId and PayingGuestId keep their initial values.
+        // defaults, and phoneNumber, pgUserId and PayingGuestId keep their initial values.
         if(NetConnection.isConnected(PayingGuestDetailActivity.this)){
             callPayingGuestDetailApi();
             callPayingGuestSliderApi();
@@ -175,9 +175,9 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                // Before the detail response arrives, call is "", so the dialer opens with an
+                // Before the detail response arrives, phoneNumber is "", so the dialer opens with an
                 // empty number.
-                intent.setData(Uri.parse("tel:" + call));
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             }
         });
@@ -270,10 +270,10 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
     private void callPayingGuestDetailApi() {
         // Cancelable by touching outside, but the request keeps running and still fills the views
         // when it answers.
-        final ProgressDialog pg = new ProgressDialog(PayingGuestDetailActivity.this);
-        pg.setMessage("Please Wait");
-        pg.setCanceledOnTouchOutside(true);
-        pg.show();
+        final ProgressDialog progressDialog = new ProgressDialog(PayingGuestDetailActivity.this);
+        progressDialog.setMessage("Please Wait");
+        progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.show();
         AndroidNetworking.post(HttpUrlPath.baseURL+ HttpUrlPath.actionPayingGuestDetail)
                 .addBodyParameter("user_id",id)
                 .addBodyParameter("student_id",studentUserID)
@@ -285,14 +285,14 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         // Dismissed on both success and error, so the dialog never outlives the
                         // request.
-                        pg.dismiss();
+                        progressDialog.dismiss();
                         Gson gson = new Gson();
                         // Parsed with Gson into PayingGuestDetailList. A responseCode of "true" is
                         // taken to mean at least one detail entry; only entry 0 is ever shown.
                         PayingGuestDetailList  payingGuestDetailList = gson.fromJson(String.valueOf(response), PayingGuestDetailList.class);
                         if(payingGuestDetailList.getResponseCode().equals("true")) {
                             // This is the number the call icon dials.
-                            call = payingGuestDetailList.getPayingguestDetails().get(0).getPhone();
+                            phoneNumber = payingGuestDetailList.getPayingguestDetails().get(0).getPhone();
                             mPgDetailList.addAll(payingGuestDetailList.getPayingguestDetails());
                             // pgUserId and PayingGuestId are only set here. The review popup and
                             // review list receive empty strings until this response arrives.
@@ -423,7 +423,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onError(ANError anError) {
-                        pg.dismiss();
+                        progressDialog.dismiss();
                         Toast.makeText(PayingGuestDetailActivity.this,"Error",Toast.LENGTH_SHORT).show();
                     }
                 });

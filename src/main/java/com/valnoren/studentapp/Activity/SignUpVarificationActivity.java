@@ -31,7 +31,7 @@ public class SignUpVarificationActivity extends AppCompatActivity {
     private TextView resendOtp;
     private ProgressDialog progressDialog;
     String userID= "";
-    String sendpass = "";
+    String enteredOtp = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,9 +46,9 @@ public class SignUpVarificationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                sendpass = confirmPinview.getValue();
+                enteredOtp = confirmPinview.getValue();
                 if (NetConnection.isConnected(SignUpVarificationActivity.this)){
-                    OtpApi(sendpass,userID);
+                    OtpApi(enteredOtp,userID);
                 }
                 else {
                     Toast.makeText(SignUpVarificationActivity.this, "Please check your connection", Toast.LENGTH_SHORT).show();

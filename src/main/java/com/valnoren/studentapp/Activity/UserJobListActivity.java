@@ -42,7 +42,7 @@ public class UserJobListActivity extends AppCompatActivity {
     private Button addJobBtn;
     private TextView nomoreData;
     private ProgressBar progressBar;
-    private int PRODUCT_OFFSET = 0;
+    private int offset = 0;
     private boolean loading = true;
     private int listRequest;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
@@ -75,7 +75,7 @@ public class UserJobListActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                PRODUCT_OFFSET = 0;
+                offset = 0;
                 callUserAddJobList(true);
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -88,10 +88,10 @@ public class UserJobListActivity extends AppCompatActivity {
                 searchFor = editSearch.getText().toString().trim();
 
                 if (!searchFor.isEmpty()) {
-                    PRODUCT_OFFSET = 0;
+                    offset = 0;
                     callUserAddJobList(true);
                 } else {
-                    PRODUCT_OFFSET = 0;
+                    offset = 0;
                     callUserAddJobList(true);
                 }
 
@@ -148,7 +148,7 @@ public class UserJobListActivity extends AppCompatActivity {
         final int request = ++listRequest;
         progressBar.setVisibility(View.VISIBLE);
         AndroidNetworking.post(HttpUrlPath.baseURL+HttpUrlPath.actionUserJobPostList)
-                .addBodyParameter("offset",String.valueOf(PRODUCT_OFFSET))
+                .addBodyParameter("offset",String.valueOf(offset))
                 .addBodyParameter("keyword",searchFor)
                 .setTag("Job List")
                 .setPriority(Priority.MEDIUM)
@@ -173,7 +173,7 @@ public class UserJobListActivity extends AppCompatActivity {
                             nomoreData.setVisibility(View.INVISIBLE);
                             mUserAddJobList.addAll(userAddJobList.getResponseData());
                             mUserAddJObListAdapter.notifyDataSetChanged();
-                            PRODUCT_OFFSET = userAddJobList.getOffset();
+                            offset = userAddJobList.getOffset();
                             loading = true;
                             Toast.makeText(UserJobListActivity.this, userAddJobList.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -58,18 +58,18 @@ public class FacultyRatingAdapter extends RecyclerView.Adapter<RecyclerView.View
         float rating = Float.parseFloat(model.getRatingValue());
         itemHolder.stuRating.setRating(rating);
         String date = model.getFeedBAckDate();
-        Date date1 = null;
-        SimpleDateFormat ff = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+        Date parsedDate = null;
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
 
         try {
-            date1 = ff.parse(date);
+            parsedDate = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat f = new SimpleDateFormat("dd MMM yyyy");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
 
 
-        String date_final = date1 == null ? date : f.format(date1);
+        String date_final = parsedDate == null ? date : outputFormat.format(parsedDate);
         itemHolder.feedBackDate.setText(date_final);
 
 

@@ -64,16 +64,16 @@ public class HostelRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         String date = model.getFeedBackDate();
 
-        Date date1 = null;
+        Date parsedDate = null;
 
-        SimpleDateFormat ff = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
         try {
-            date1 = ff.parse(date);
+            parsedDate = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat f = new SimpleDateFormat("dd MMM yyyy");
-        String date_final = date1 == null ? date : f.format(date1);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+        String date_final = parsedDate == null ? date : outputFormat.format(parsedDate);
         itemHolder.feedBackDate.setText(date_final);
     }
 

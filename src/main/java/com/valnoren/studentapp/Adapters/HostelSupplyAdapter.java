@@ -47,43 +47,43 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
         itemHolder.setIsRecyclable(false);
 
-        final Hostel_ mProductModel = mList.get(position);
+        final Hostel_ hostel = mList.get(position);
 
         //Hostel Image
-        String mh_Profileimage_Url = mProductModel.getHostelPicture();
+        String mh_Profileimage_Url = hostel.getHostelPicture();
 
-        String hostel_name = mProductModel.getHostelName();
+        String hostel_name = hostel.getHostelName();
         final String HosteleName_final = hostel_name.substring(0, 1).toUpperCase() + hostel_name.substring(1);
         itemHolder.name.setText(HosteleName_final);
 
-        if(mProductModel.getAddress().equals("")){
+        if(hostel.getAddress().equals("")){
             itemHolder.address.setVisibility(View.GONE);
         }
         else {
             itemHolder.address.setVisibility(View.VISIBLE);
-            itemHolder.address.setText(mProductModel.getAddress());
+            itemHolder.address.setText(hostel.getAddress());
         }
 
-        itemHolder.allReview.setText(mProductModel.getTotal_Review() +" "+"Review");
+        itemHolder.allReview.setText(hostel.getTotal_Review() +" "+"Review");
 
-        String mhRating = mProductModel.getAvg_Rating();
+        String mhRating = hostel.getAvg_Rating();
         float rating = Float.parseFloat(mhRating);
         itemHolder.ratingBar.setRating(rating);
 
-        if (mProductModel.getOffer().equals("")){
+        if (hostel.getOffer().equals("")){
             itemHolder.offers.setVisibility(View.GONE);
         }
         else {
             itemHolder.offers.setVisibility(View.VISIBLE);
-            itemHolder.offers.setText("Rs." + mProductModel.getOffer()+" "+"Off");
+            itemHolder.offers.setText("Rs." + hostel.getOffer()+" "+"Off");
         }
 
 
         if(!TextUtils.isEmpty(mh_Profileimage_Url))
-            Picasso.with(mContext).load(mh_Profileimage_Url).into(itemHolder.mess_image);
+            Picasso.with(mContext).load(mh_Profileimage_Url).into(itemHolder.hostel_image);
         else
 
-            Picasso.with(mContext).load(R.drawable.dish).into(itemHolder.mess_image);
+            Picasso.with(mContext).load(R.drawable.dish).into(itemHolder.hostel_image);
 
 
 
@@ -93,9 +93,9 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
 
                 Intent intent = new Intent(mContext, HostelDetailActivity.class);
-                intent.putExtra("id",mProductModel.getId());
-                intent.putExtra("review",mProductModel.getTotal_Review());
-                intent.putExtra("rating",mProductModel.getAvg_Rating());
+                intent.putExtra("id",hostel.getId());
+                intent.putExtra("review",hostel.getTotal_Review());
+                intent.putExtra("rating",hostel.getAvg_Rating());
                 intent.putExtra("hostelName",HosteleName_final);
 
 
@@ -121,7 +121,7 @@ public class HostelSupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         TextView name= itemView.findViewById(R.id.name), address= itemView.findViewById(R.id.address),offers= itemView.findViewById(R.id.offers),allReview= itemView.findViewById(R.id.allReview);
-        ImageView mess_image = itemView.findViewById(R.id.hostel_image);
+        ImageView hostel_image = itemView.findViewById(R.id.hostel_image);
         RatingBar ratingBar = itemView.findViewById(R.id.stuHostelRating);
 
         public ItemViewHolder(View itemView) {

@@ -21,11 +21,11 @@ public class HostelTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private Context mContext;
 
-    List<HostelTiming> mHostelList;
+    List<HostelTiming> mTimingList;
 
-    public HostelTimeAdapter(Context mContext, List<HostelTiming> mHostelList) {
+    public HostelTimeAdapter(Context mContext, List<HostelTiming> mTimingList) {
         this.mContext = mContext;
-        this.mHostelList = mHostelList;
+        this.mTimingList = mTimingList;
 
     }
 
@@ -43,7 +43,7 @@ public class HostelTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // created view.
         mItemViewHolder.setIsRecyclable(false);
 
-        HostelTiming modelItem = mHostelList.get(position);
+        HostelTiming modelItem = mTimingList.get(position);
 
 
         mItemViewHolder.day.setText(modelItem.getDay());
@@ -60,7 +60,7 @@ public class HostelTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return (mHostelList == null ? 0 : mHostelList.size());
+        return (mTimingList == null ? 0 : mTimingList.size());
     }
 
 
@@ -70,7 +70,7 @@ public class HostelTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public int getItemViewType(int position) {
-        return mHostelList.size();
+        return mTimingList.size();
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -166,9 +166,9 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
                 // "yyyy.MM.dd.HH.mm.ss_notes.pdf".
                 String filename = assignmentFile.substring(assignmentFile.lastIndexOf('/') + 1, assignmentFile.length());
                 Log.e("eeee", "onClick: 2222  " + filename);
-                String fileName2 = timestamp + "_" + filename;
-                String f = Environment.getExternalStorageDirectory() + "/Student App//Download/" + fileName2;
-                File fileData = new File(f);
+                String savedFileName = timestamp + "_" + filename;
+                String filePath = Environment.getExternalStorageDirectory() + "/Student App//Download/" + savedFileName;
+                File fileData = new File(filePath);
 
                 // The target directory must already exist. Otherwise this throws, the catch logs
                 // it, and nothing is saved.
@@ -186,7 +186,7 @@ public class InstituteAssignmentListAdapter extends RecyclerView.Adapter<Recycle
 
                 output.close();
                 input.close();
-                Log.e("1111AG", "onClick: " + f + fileName2);
+                Log.e("1111AG", "onClick: " + filePath + savedFileName);
 
             } catch (Exception e) {
                 Log.e("Error: ", e.toString());

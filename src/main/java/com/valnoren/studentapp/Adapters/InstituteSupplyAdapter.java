@@ -44,7 +44,7 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView offers =itemView.findViewById(R.id.offers);
         TextView allReview =itemView.findViewById(R.id.allReview);
 
-        ImageView mess_image =itemView.findViewById(R.id.institute_image);
+        ImageView institute_image =itemView.findViewById(R.id.institute_image);
         RatingBar ratingBar = itemView.findViewById(R.id.stuInstituteRating);
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -63,11 +63,11 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ItemViewHolder mItemViewHolder = (ItemViewHolder) holder;
         mItemViewHolder.setIsRecyclable(false);
 
-        final Institute_ mProductModel = mList.get(position);
+        final Institute_ institute = mList.get(position);
 
-        String image_institute = mProductModel.getInstitutePicture();
+        String image_institute = institute.getInstitutePicture();
 
-        String instituteName=mProductModel.getInstituteName();
+        String instituteName=institute.getInstituteName();
         // Upper-cases only the first character, e.g. "abc academy" becomes "Abc academy". An empty
         // name throws here.
         final String Name=instituteName.substring(0, 1).toUpperCase() + instituteName.substring(1);
@@ -78,46 +78,46 @@ public class InstituteSupplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-        mItemViewHolder.allReview.setText(mProductModel.getTotal_Review()+" Review");
+        mItemViewHolder.allReview.setText(institute.getTotal_Review()+" Review");
 
 
         // Avg_Rating must parse as a float; a non-numeric value throws and is not caught.
-        float rating =Float.parseFloat(mProductModel.getAvg_Rating());
+        float rating =Float.parseFloat(institute.getAvg_Rating());
 
         // Visibility is set on both branches, so the view state never depends on an earlier bind.
-        if(mProductModel.getAddress().equals("")){
+        if(institute.getAddress().equals("")){
             mItemViewHolder.address.setVisibility(View.GONE);
         }else {
             mItemViewHolder.address.setVisibility(View.VISIBLE);
-            mItemViewHolder.address.setText(mProductModel.getAddress());
+            mItemViewHolder.address.setText(institute.getAddress());
         }
 
         mItemViewHolder.ratingBar.setRating(rating);
 
-        if(mProductModel.getOffer().equals("")){
+        if(institute.getOffer().equals("")){
             mItemViewHolder.offers.setVisibility(View.GONE);
         }else {
             mItemViewHolder.offers.setVisibility(View.VISIBLE);
             // The offer is shown as an amount, e.g. "200" becomes "Rs.200 Off".
-            mItemViewHolder.offers.setText("Rs."+mProductModel.getOffer()+" Off");
+            mItemViewHolder.offers.setText("Rs."+institute.getOffer()+" Off");
         }
 
 
 
 
         if (!TextUtils.isEmpty(image_institute)) {
-            Picasso.with(mContext).load(image_institute).into(mItemViewHolder.mess_image);
+            Picasso.with(mContext).load(image_institute).into(mItemViewHolder.institute_image);
         } else {
-            Picasso.with(mContext).load(R.drawable.dish).into(mItemViewHolder.mess_image);
+            Picasso.with(mContext).load(R.drawable.dish).into(mItemViewHolder.institute_image);
         }
 
         mItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, InstituteDetailActivity.class);
-                intent.putExtra("id", mProductModel.getId());
-                intent.putExtra("review",mProductModel.getTotal_Review());
-                intent.putExtra("rating",mProductModel.getAvg_Rating());
+                intent.putExtra("id", institute.getId());
+                intent.putExtra("review",institute.getTotal_Review());
+                intent.putExtra("rating",institute.getAvg_Rating());
                 // Passes the capitalized name, not the raw one.
                 intent.putExtra("instituteName",Name);
                 // The next statement casts mContext to Activity and finishes it, so this adapter

@@ -20,11 +20,11 @@ import java.util.List;
 public class InstituteTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
 
-    List<InstituteTiming> mInstituteList;
+    List<InstituteTiming> mTimingList;
 
-    public InstituteTimeAdapter(Context mContext, List<InstituteTiming> mInstituteList) {
+    public InstituteTimeAdapter(Context mContext, List<InstituteTiming> mTimingList) {
         this.mContext = mContext;
-        this.mInstituteList = mInstituteList;
+        this.mTimingList = mTimingList;
     }
     @NonNull
     @Override
@@ -41,7 +41,7 @@ public class InstituteTimeAdapter extends RecyclerView.Adapter<RecyclerView.View
         mItemViewHolder.setIsRecyclable(false);
 
 
-        InstituteTiming modelItem = mInstituteList.get(position);
+        InstituteTiming modelItem = mTimingList.get(position);
 
         mItemViewHolder.day.setText(modelItem.getDay());
         mItemViewHolder.closingTime.setText(modelItem.getClosingTime());
@@ -72,6 +72,6 @@ public class InstituteTimeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no bind runs against it.
-        return (mInstituteList == null ? 0 : mInstituteList.size());
+        return (mTimingList == null ? 0 : mTimingList.size());
     }
 }

@@ -42,38 +42,38 @@ public class SupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
         itemHolder.setIsRecyclable(false);
-        final User_ mProductModel = mList.get(position);
-        String picture = mProductModel.getMessPicture();
-        String messName = mProductModel.getMessName();
+        final User_ mess = mList.get(position);
+        String picture = mess.getMessPicture();
+        String messName = mess.getMessName();
         // Upper-cases only the first letter, so "annapurna mess" becomes "Annapurna mess".
         String capitalMessName = messName.substring(0, 1).toUpperCase() + messName.substring(1);
         itemHolder.name.setText(capitalMessName);
 
         // An empty address hides the field with GONE so the row collapses around it.
-        if (mProductModel.getAddress().equals("")) {
+        if (mess.getAddress().equals("")) {
 
             itemHolder.address.setVisibility(View.GONE);
         }else {
             itemHolder.address.setVisibility(View.VISIBLE);
-            itemHolder.address.setText(mProductModel.getAddress());
+            itemHolder.address.setText(mess.getAddress());
         }
 
         // An empty offer hides the label. Otherwise an offer of "50" shows "Rs.50 Off".
-        if(mProductModel.getOffer().equals("")) {
+        if(mess.getOffer().equals("")) {
 
             itemHolder.offers.setVisibility(View.GONE);
         }else {
             itemHolder.offers.setVisibility(View.VISIBLE);
-            itemHolder.offers.setText("Rs." + mProductModel.getOffer()+" Off");
+            itemHolder.offers.setText("Rs." + mess.getOffer()+" Off");
         }
 
 
-        itemHolder.allReview.setText(mProductModel.getTotal_review() +" Review");
+        itemHolder.allReview.setText(mess.getTotal_review() +" Review");
 
 
 
         // The average rating is held as a string and parsed here, so "4.2" sets 4.2 stars.
-        float rating = Float.parseFloat(mProductModel.getAvg_rating());
+        float rating = Float.parseFloat(mess.getAvg_rating());
 
         itemHolder.stuMessRating.setRating(rating);
 
@@ -94,10 +94,10 @@ public class SupplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The rating, review count and name are passed along with the id. Their keys must
                 // match what MessDetailActivity reads.
                 Intent intent = new Intent(mContext, MessDetailActivity.class);
-                intent.putExtra("id", mProductModel.getId());
-                intent.putExtra("avg_rating", mProductModel.getAvg_rating());
-                intent.putExtra("total_review", mProductModel.getTotal_review());
-                intent.putExtra("messname", mProductModel.getMessName());
+                intent.putExtra("id", mess.getId());
+                intent.putExtra("avg_rating", mess.getAvg_rating());
+                intent.putExtra("total_review", mess.getTotal_review());
+                intent.putExtra("messname", mess.getMessName());
                 // mContext must be an Activity. The list screen is finished after the detail
                 // screen starts, so Back does not return here.
                 mContext.startActivity(intent);

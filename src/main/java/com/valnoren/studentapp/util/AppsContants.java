@@ -37,7 +37,7 @@ public class AppsContants {
 
     // Date format
     public static final String yyyy_MM_dd = "yyyy-MM-dd";
-    public static final String dd_MMM_yy = "dd-MM-yyyy";
+    public static final String dd_MM_yyyy = "dd-MM-yyyy";
 
 
 }
