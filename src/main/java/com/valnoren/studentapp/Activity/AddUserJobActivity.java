@@ -32,8 +32,8 @@ public class AddUserJobActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_user_job);
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        userid = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
+        userid = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
 
         jobTitle = findViewById(R.id.job_title);
         lookingFor = findViewById(R.id.looking_for);

@@ -48,17 +48,17 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
-        String user_image = AppsContants.sharedpreferences.getString("USERIMAGE_KEY", "");
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
+        userId = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
+        String user_image = AppsContants.sharedpreferences.getString(AppsContants.USERIMAGE, "");
         progressDialog = new ProgressDialog(this);
 
         name = findViewById(R.id.edit_name);
         email = findViewById(R.id.edit_email);
         profile_image = findViewById(R.id.edit_profile_image);
         save = findViewById(R.id.save_button);
-        name.setText(AppsContants.sharedpreferences.getString("USERNAME_KEY", ""));
-        email.setText(AppsContants.sharedpreferences.getString("USEREMAIL_KEY", ""));
+        name.setText(AppsContants.sharedpreferences.getString(AppsContants.USERNAME, ""));
+        email.setText(AppsContants.sharedpreferences.getString(AppsContants.USEREMAIL, ""));
 
         if (!user_image.equals("")) {
             Glide.with(this).load(user_image).apply(new RequestOptions().circleCrop()).into(profile_image);
@@ -172,7 +172,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             String msg = response.getString("msg");
                             if (responseCode.equals("true")) {
                                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                                editor.putString("USERIMAGE_KEY", response.getJSONObject("responseData").getString("profile_pic"));
+                                editor.putString(AppsContants.USERIMAGE, response.getJSONObject("responseData").getString("profile_pic"));
                                 editor.apply();
                                 Toast.makeText(EditProfileActivity.this, msg, Toast.LENGTH_LONG).show();
                                 startActivity(new Intent(EditProfileActivity.this, MyProfileActivity.class));

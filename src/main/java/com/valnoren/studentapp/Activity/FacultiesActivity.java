@@ -244,7 +244,7 @@ public class FacultiesActivity extends AppCompatActivity {
 
             // Logout blanks the stored user id and finishes this screen before login is shown.
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
+            editor.putString(AppsContants.USERID, "");
             editor.apply();
             startActivity(new Intent(FacultiesActivity.this, LoginActivity.class));
             finish();

@@ -75,7 +75,7 @@ public class FacultyDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_faculty_detail);
         findId();
         // Empty string when no user id is stored, which includes after logout.
-        studentUserID = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        studentUserID = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
 
         id = getIntent().getStringExtra("id");
 
@@ -274,7 +274,7 @@ public class FacultyDetailActivity extends AppCompatActivity {
 
             // Logout blanks the stored user id and finishes this screen before login is shown.
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
+            editor.putString(AppsContants.USERID, "");
             editor.apply();
             startActivity(new Intent(FacultyDetailActivity.this, LoginActivity.class));
             finish();

@@ -103,10 +103,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                 // This assigns the shared static preferences that the verification
                                 // screen reads. apply() updates memory at once, so the next screen
                                 // sees the values before the disk write ends.
-                                AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                                AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
 
                                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                                editor.putString("USERMOBILE_KEY", mobile);
+                                editor.putString(AppsContants.USERMOBILE, mobile);
                                 editor.putString("FORGOTUSERID_KEY", userId);
                                 editor.apply();
                                 startActivity(new Intent(ForgotPasswordActivity.this, ForgotPswdVarificationActivity.class));

@@ -54,7 +54,7 @@ public class ForgotPswdVarificationActivity extends AppCompatActivity {
 
         // These read AppsContants.sharedpreferences, which ForgotPasswordActivity assigns before
         // starting this screen. A missing key yields "".
-        user_mobile = AppsContants.sharedpreferences.getString("USERMOBILE_KEY", "");
+        user_mobile = AppsContants.sharedpreferences.getString(AppsContants.USERMOBILE, "");
        userID= AppsContants.sharedpreferences.getString("FORGOTUSERID_KEY", "");
 
 

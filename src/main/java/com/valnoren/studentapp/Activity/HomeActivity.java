@@ -65,10 +65,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         getExternalFilesDir(null);
 
         // This assigns the shared static preferences that other screens read through AppsContants.
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        user_image = AppsContants.sharedpreferences.getString("USERIMAGE_KEY", "");
-        user_email = AppsContants.sharedpreferences.getString("USEREMAIL_KEY", "");
-        user_name = AppsContants.sharedpreferences.getString("USERNAME_KEY", "");
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
+        user_image = AppsContants.sharedpreferences.getString(AppsContants.USERIMAGE, "");
+        user_email = AppsContants.sharedpreferences.getString(AppsContants.USEREMAIL, "");
+        user_name = AppsContants.sharedpreferences.getString(AppsContants.USERNAME, "");
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -162,8 +162,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // Logout clears the stored user id, opens login, and finishes so that back cannot
             // return here.
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
-            editor.putString("", "");
+            editor.putString(AppsContants.USERID, "");
+            editor.putString(AppsContants.USERASSIGNMENT_OTP, "");
             editor.apply();
 
             startActivity(new Intent(HomeActivity.this, LoginActivity.class));
@@ -216,8 +216,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_logout) {
             // Same logout steps as the options menu. Keep the two in step.
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
-            editor.putString("", "");
+            editor.putString(AppsContants.USERID, "");
+            editor.putString(AppsContants.USERASSIGNMENT_OTP, "");
             editor.apply();
 
             startActivity(new Intent(HomeActivity.this, LoginActivity.class));

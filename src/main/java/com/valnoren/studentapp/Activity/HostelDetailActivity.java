@@ -118,7 +118,7 @@ public class HostelDetailActivity extends AppCompatActivity {
         // Views must be looked up before the listeners and adapters below use them.
         findId();
         // Falls back to "" when no user id is stored. That "" is then sent as student_id.
-        studentUserID= AppsContants.sharedpreferences.getString("USERID_KEY","");
+        studentUserID= AppsContants.sharedpreferences.getString(AppsContants.USERID,"");
         // Both requests start only when a connection is present. Otherwise the screen stays empty
         // apart from the toast.
         if (NetConnection.isConnected(HostelDetailActivity.this)) {
@@ -532,7 +532,7 @@ public class HostelDetailActivity extends AppCompatActivity {
             // Logging out stores "" as USERID_KEY, the same value onCreate falls back to when no
             // id is stored, and then sends the user to LoginActivity.
             SharedPreferences.Editor editor= AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY","");
+            editor.putString(AppsContants.USERID,"");
             editor.apply();
             Intent intent=new Intent(HostelDetailActivity.this,LoginActivity.class);
             startActivity(intent);

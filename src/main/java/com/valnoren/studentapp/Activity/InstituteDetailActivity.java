@@ -158,7 +158,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
         init();
 
         // "" is the logged-out value; logout in onOptionsItemSelected writes the same.
-        studentUserID = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        studentUserID = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
 
         id = getIntent().getStringExtra("id");
 
@@ -726,9 +726,9 @@ public class InstituteDetailActivity extends AppCompatActivity {
 
                         // AppsContants.sharedpreferences is re-pointed at the "MyPrefs" file
                         // before writing, so later reads through it use that file.
-                        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+                        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, MODE_PRIVATE);
                         SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                        editor.putString("", capacity);
+                        editor.putString(AppsContants.USERASSIGNMENT_OTP, capacity);
                         editor.apply();
 
 
@@ -1003,7 +1003,7 @@ public class InstituteDetailActivity extends AppCompatActivity {
             case R.id.action_settings:
 
                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                editor.putString("USERID_KEY", "");
+                editor.putString(AppsContants.USERID, "");
                 editor.apply();
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

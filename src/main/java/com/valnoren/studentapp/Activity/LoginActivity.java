@@ -32,9 +32,9 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
         // a stored user id skips the login screen
-        if (!AppsContants.sharedpreferences.getString("USERID_KEY", "").equals("")) {
+        if (!AppsContants.sharedpreferences.getString(AppsContants.USERID, "").equals("")) {
             startActivity(new Intent(LoginActivity.this, HomeActivity.class));
             finish();
             return;

@@ -231,7 +231,7 @@ public class MessActivity extends AppCompatActivity {
         if (id == R.id.action_settings) {
             // Log out: clear the stored user id and go back to login
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
+            editor.putString(AppsContants.USERID, "");
             editor.apply();
             startActivity(new Intent(this, LoginActivity.class));
             finish();

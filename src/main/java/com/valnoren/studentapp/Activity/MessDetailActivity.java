@@ -135,7 +135,7 @@ public class MessDetailActivity extends AppCompatActivity {
 
         // The user id defaults to "" when none is stored. Logging out writes "" back under the
         // same key.
-        studentUserID = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        studentUserID = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
         id = getIntent().getStringExtra("id");
 
 
@@ -635,7 +635,7 @@ public class MessDetailActivity extends AppCompatActivity {
             // Clearing USERID_KEY to "" matches the default read in onCreate, so an empty id means
             // no user. The login screen is opened and this screen finished.
             SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-            editor.putString("USERID_KEY", "");
+            editor.putString(AppsContants.USERID, "");
             editor.apply();
             startActivity(new Intent(MessDetailActivity.this, LoginActivity.class));
             finish();

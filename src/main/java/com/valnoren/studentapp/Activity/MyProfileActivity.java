@@ -35,14 +35,14 @@ public class MyProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_profile);
         // This sets the shared static preferences that other screens, such as the logout in
         // MessActivity, also use.
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
         // Missing keys read as "". An empty email hides the email row, and an empty image falls
         // back to a bundled drawable.
-        user_id = AppsContants.sharedpreferences.getString("USERID_KEY", "");
-        user_email = AppsContants.sharedpreferences.getString("USEREMAIL_KEY", "");
-        user_number = AppsContants.sharedpreferences.getString("USERNUMBER_KEY", "");
-        user_name = AppsContants.sharedpreferences.getString("USERNAME_KEY", "");
-        user_image = AppsContants.sharedpreferences.getString("USERIMAGE_KEY", "");
+        user_id = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
+        user_email = AppsContants.sharedpreferences.getString(AppsContants.USEREMAIL, "");
+        user_number = AppsContants.sharedpreferences.getString(AppsContants.USERNUMBER, "");
+        user_name = AppsContants.sharedpreferences.getString(AppsContants.USERNAME, "");
+        user_image = AppsContants.sharedpreferences.getString(AppsContants.USERIMAGE, "");
         profile_image = findViewById(R.id.myprofile_picture);
         name = findViewById(R.id.name);
         email = findViewById(R.id.email);

@@ -110,7 +110,7 @@ public class PayingGuestDetailActivity extends AppCompatActivity {
         findId();
         // Falls back to "" when no user id is stored. It is sent as student_id on the detail
         // request.
-        studentUserID = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        studentUserID = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
         //getdata from intent (paying guest id)
         Intent intent = getIntent();
         // The same id is posted as user_id to both the detail and the cover-image requests.

@@ -43,9 +43,9 @@ public class ResetPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
 
-        AppsContants.sharedpreferences = this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        AppsContants.sharedpreferences = this.getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
 
-        userid = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        userid = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
 
         old_password =findViewById(R.id.reset_old);
         new_password =findViewById(R.id.reset_new);
@@ -98,9 +98,9 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
                                 Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
 
-                                AppsContants.sharedpreferences = ResetPasswordActivity.this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                                AppsContants.sharedpreferences = ResetPasswordActivity.this.getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                                editor.putString("USERID_KEY", "");
+                                editor.putString(AppsContants.USERID, "");
                                 editor.apply();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

@@ -33,7 +33,7 @@ public class SetForgotPasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_forgot_password);
-        user_mobile=AppsContants.sharedpreferences.getString("USERMOBILE_KEY", "");
+        user_mobile=AppsContants.sharedpreferences.getString(AppsContants.USERMOBILE, "");
         new_password=findViewById(R.id.reset_newpass);
         confirm_password=findViewById(R.id.reset_confirmpass);
         changepassword=findViewById(R.id.changePass_button);

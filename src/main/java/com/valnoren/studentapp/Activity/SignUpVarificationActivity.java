@@ -130,13 +130,13 @@ public class SignUpVarificationActivity extends AppCompatActivity {
                             if (response_code.equals("true")) {
                                 Log.e("success", msg);
                                JSONObject responseobject = response.getJSONObject("responseData");
-                                AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                                AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = AppsContants.sharedpreferences.edit();
-                                editor.putString("USERID_KEY",responseobject.getString("user_id"));
-                                editor.putString("USERNAME_KEY",responseobject.getString("full_name"));
-                                editor.putString("USEREMAIL_KEY",responseobject.getString("email"));
-                                editor.putString("USERIMAGE_KEY",responseobject.getString("profile_pic"));
-                                editor.putString("USERNUMBER_KEY",responseobject.getString("phone"));
+                                editor.putString(AppsContants.USERID,responseobject.getString("user_id"));
+                                editor.putString(AppsContants.USERNAME,responseobject.getString("full_name"));
+                                editor.putString(AppsContants.USEREMAIL,responseobject.getString("email"));
+                                editor.putString(AppsContants.USERIMAGE,responseobject.getString("profile_pic"));
+                                editor.putString(AppsContants.USERNUMBER,responseobject.getString("phone"));
                                 editor.apply();
                                 startActivity(new Intent(SignUpVarificationActivity.this,HomeActivity.class));
                                 finish();

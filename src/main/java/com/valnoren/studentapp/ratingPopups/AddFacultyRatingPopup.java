@@ -37,8 +37,8 @@ public class AddFacultyRatingPopup extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating);
         setFinishOnTouchOutside(true);
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, MODE_PRIVATE);
+        userId = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
         RatingBar ratingBar = findViewById(R.id.ratingBar);
         String totalStarts = "Total stars::" + ratingBar.getNumStars();
         ratingValue = "Rating ::" + ratingBar.getRating();

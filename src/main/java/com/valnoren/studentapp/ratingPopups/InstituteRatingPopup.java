@@ -38,8 +38,8 @@ public class InstituteRatingPopup extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating);
         setFinishOnTouchOutside(true);
-        AppsContants.sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        userId = AppsContants.sharedpreferences.getString("USERID_KEY", "");
+        AppsContants.sharedpreferences = getSharedPreferences(AppsContants.MyPREFERENCES, MODE_PRIVATE);
+        userId = AppsContants.sharedpreferences.getString(AppsContants.USERID, "");
         instituteUserId = getIntent().getStringExtra("instituteUserId");
         instituteName = getIntent().getStringExtra("instituteName");
         RatingBar ratingBar = findViewById(R.id.ratingBar);
