@@ -33,7 +33,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
     private List<ResponseReview> mRatingList = new ArrayList<>();
 
     String PayingGuestId = "";
-     String userId = "";
+     String pgUserId = "";
      String pgName = "";
 
     @Override
@@ -47,7 +47,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
 
        PayingGuestId = intent.getStringExtra("PayingGuest_id");
 
-       userId = intent.getStringExtra("pgUserId");
+       pgUserId = intent.getStringExtra("pgUserId");
        pgName = intent.getStringExtra("PGName");
 
        if (NetConnection.isConnected(this))
@@ -111,7 +111,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
         super.onBackPressed();
 
         Intent intent = new Intent(PayingGuestReviewActivity.this , PayingGuestDetailActivity.class);
-        intent.putExtra("id",userId);
+        intent.putExtra("id",pgUserId);
         intent.putExtra("namePG",pgName);
         startActivity(intent);
         finish();
@@ -121,7 +121,7 @@ public class PayingGuestReviewActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         Intent intent = new Intent(PayingGuestReviewActivity.this , PayingGuestDetailActivity.class);
-        intent.putExtra("id",userId);
+        intent.putExtra("id",pgUserId);
         intent.putExtra("namePG",pgName);
         startActivityForResult(intent, 0);
         finish();

@@ -48,7 +48,7 @@ public class SignUpVarificationActivity extends AppCompatActivity {
 
                 enteredOtp = confirmPinview.getValue();
                 if (NetConnection.isConnected(SignUpVarificationActivity.this)){
-                    OtpApi(enteredOtp,userID);
+                    callOtpVerifyApi(enteredOtp,userID);
                 }
                 else {
                     Toast.makeText(SignUpVarificationActivity.this, "Please check your connection", Toast.LENGTH_SHORT).show();
@@ -107,14 +107,14 @@ public class SignUpVarificationActivity extends AppCompatActivity {
 
     }
 
-    private void OtpApi(String OTP,String UseriD){
+    private void callOtpVerifyApi(String otp,String userId){
         progressDialog.setMessage("processing");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
         AndroidNetworking.post(HttpUrlPath.baseURL + HttpUrlPath.actionSignUpOtpVarify)
-                .addBodyParameter("otp", OTP)
-                .addBodyParameter("user_id", UseriD)
+                .addBodyParameter("otp", otp)
+                .addBodyParameter("user_id", userId)
                 .setTag("OTP")
                 .setPriority(Priority.MEDIUM)
                 .build()
