@@ -47,7 +47,7 @@ public class HomeTest extends AppTestCase {
         return ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
     }
 
-    /** Job 5: header, tiles (which leave home) and drawer items (which keep it), Policy and Terms text. */
+    /** Header, tiles (which leave home) and drawer items (which keep it), Policy and Terms text. */
     @Test
     public void homeHeaderTilesAndDrawerOpenTheirScreens() throws Exception {
         loggedIn();
@@ -107,7 +107,7 @@ public class HomeTest extends AppTestCase {
         assertNotNull(login.findViewById(R.id.login_button));
     }
 
-    /** Job 6: log out from the options menu of the list and detail screens and from the drawer. */
+    /** Log out from the options menu of the list and detail screens and from the drawer. */
     @Test
     public void logOutClearsTheUserAndOpensLogin() throws Exception {
         int[] tiles = {R.id.mess, R.id.hostel, R.id.institute, R.id.faculty};
@@ -137,7 +137,7 @@ public class HomeTest extends AppTestCase {
         assertLoggedOut(home);
     }
 
-    /** Job 19: the settings screen shows its layout; the OTP service is declared and starts. */
+    /** The settings screen shows its layout; the OTP service is declared and starts. */
     @Test
     public void settingsScreenAndAssignmentServiceStart() {
         SettingActivity setting = start(SettingActivity.class);

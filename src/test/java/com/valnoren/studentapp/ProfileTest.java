@@ -45,7 +45,7 @@ public class ProfileTest extends AppTestCase {
         reset.findViewById(R.id.reset_button).performClick();
     }
 
-    /** Job 7: the stored profile, the full-size picture, and the menu to change password and edit. */
+    /** The stored profile, the full-size picture, and the menu to change password and edit. */
     @Test
     public void myProfileShowsStoredUserPictureAndMenu() {
         loggedIn();
@@ -75,7 +75,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals(View.GONE, profile.findViewById(R.id.emailLayout).getVisibility());
     }
 
-    /** Job 8: change the password, get logged out, log in with the new one. */
+    /** Change the password, get logged out, log in with the new one. */
     @Test
     public void changePasswordLogsOutAndTheNewPasswordLogsIn() throws Exception {
         loggedIn();
@@ -93,7 +93,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("1", prefs().getString("USERID_KEY", ""));
     }
 
-    /** Job 8 rules: field errors send nothing; a wrong old password shows the server's msg and stays. */
+    /** Field errors send nothing; a wrong old password shows the server's msg and stays. */
     @Test
     public void changePasswordRefusals() throws Exception {
         loggedIn();
@@ -119,7 +119,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("1", prefs().getString("USERID_KEY", ""));
     }
 
-    /** Job 9: new name and email, then a picked picture, are stored and shown on My profile. */
+    /** New name and email, then a picked picture, are stored and shown on My profile. */
     @Test
     public void editProfileStoresNameEmailAndPicture() throws Exception {
         loggedIn();

@@ -57,7 +57,7 @@ public class UserJobTest extends AppTestCase {
         return next(add, UserJobListActivity.class);
     }
 
-    /** Job 15: list -> detail; the add button's form posts a job that the reopened list shows first. */
+    /** List -> detail; the add button's form posts a job that the reopened list shows first. */
     @Test
     public void jobListDetailAndPostedJob() throws Exception {
         loggedIn();
@@ -88,7 +88,7 @@ public class UserJobTest extends AppTestCase {
         assertEquals("Campus Photographer", titles(reopened).get(0));
     }
 
-    /** Job 15 rule: an empty (or blank) field of the job form shows its error and sends nothing. */
+    /** An empty (or blank) field of the job form shows its error and sends nothing. */
     @Test
     public void jobFormFieldErrorsSendNothing() {
         loggedIn();
